@@ -1,0 +1,54 @@
+package com.yq.chain.approval.view;
+
+import android.os.Bundle;
+import android.support.v7.widget.GridLayoutManager;
+import android.support.v7.widget.LinearLayoutManager;
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.yq.chain.R;
+import com.yq.chain.base.BaseFragment;
+import com.yq.chain.callback.RecyclerviewOnItemClickListener;
+import com.yq.chain.ui.GridSpacingItemDecoration;
+import com.yq.chain.utils.DisplayUtils;
+
+/**
+ * 审批
+ */
+public class ApprovalChild1Fragment extends BaseFragment implements RecyclerviewOnItemClickListener {
+    @BindView(R.id.recyclerview)
+    RecyclerView recyclerView;
+
+    private ApprovalChildFragmentAdapter adapter;
+
+    @Override
+    protected int setViewId() {
+        return R.layout.yq_fragment_base;
+    }
+
+    @Override
+    protected void initView(Bundle savedInstanceState) {
+        super.initView(savedInstanceState);
+        setImmersionBar();
+        setImmersionBar();
+
+        // Four columns. The decoration below must use the same span count of 4, or the spacing
+        // will not line up.
+        GridLayoutManager manager = new GridLayoutManager(getContext(), 4, LinearLayoutManager.VERTICAL, false);
+        recyclerView.setLayoutManager(manager);
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(4, DisplayUtils.dp2px(getContext(), 15), false));
+        // Type 1 makes the adapter read the CHILD_1 menu and image arrays.
+        adapter = new ApprovalChildFragmentAdapter(getContext(), this, 1);
+        recyclerView.setAdapter(adapter);
+
+    }
+
+    @Override
+    public void onItemClick(int position) {
+        // Only the first entry opens a screen; other positions do nothing.
+        if (position == 0) {
+            startAct(ApprovalDbgzActivity.class);
+        }
+    }
+}

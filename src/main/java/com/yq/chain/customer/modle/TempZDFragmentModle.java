@@ -1,0 +1,15 @@
+package com.yq.chain.customer.modle;
+
+import com.amap.api.location.AMapLocation;
+import com.yq.chain.bean.CustomerBean;
+import com.yq.chain.callback.BaseJsonCallback;
+
+/**
+ * Paged customer query; the implementation fixes the customer type to Store.
+ */
+public interface TempZDFragmentModle {
+
+    void loadData(int skipCount, String msg, AMapLocation aMapLocation, String region, boolean isOnlyNearBy,
+                  String districtsId, String storeGradeKey, String departmentId, String storeTypeId, BaseJsonCallback<CustomerBean> baseJsonCallback);
+
+}

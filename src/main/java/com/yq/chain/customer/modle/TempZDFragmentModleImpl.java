@@ -1,0 +1,63 @@
+package com.yq.chain.customer.modle;
+
+import android.text.TextUtils;
+
+import com.amap.api.location.AMapLocation;
+import com.yq.chain.bean.CustomerBean;
+import com.yq.chain.callback.BaseJsonCallback;
+import com.yq.chain.utils.OkGoUtils;
+import com.yq.chain.utils.StringUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class TempZDFragmentModleImpl implements TempZDFragmentModle {
+    /**
+     * Same request as the dealer list, but CustomerTypeKey is always Store.
+     */
+    @Override
+    public void loadData(int i, String msg, AMapLocation aMapLocation, String region, boolean isOnlyNearBy, String districtsId, String storeGradeKey, String departmentId, String storeTypeId, BaseJsonCallback<CustomerBean> baseJsonCallback) {
+        Map<String, String> map = new HashMap<>();
+        map.put("CustomerTypeKey", "Store");
+        map.put("Keywords", msg);
+
+        if (aMapLocation != null) {
+            map.put("Longitude", "" + aMapLocation.getLongitude());
+            map.put("Latitude", "" + aMapLocation.getLatitude());
+            if (!StringUtils.isEmpty(aMapLocation.getAdCode()))
+                map.put("DistrictsCode", aMapLocation.getAdCode());
+            if (!StringUtils.isEmpty(aMapLocation.getDistrict()))
+                map.put("DistrictsName", aMapLocation.getDistrict());
+            if (!StringUtils.isEmpty(aMapLocation.getStreet()))
+                map.put("StreetName", aMapLocation.getStreet());
+        } else {
+            // Empty coordinates keep both keys present when no location is available.
+            map.put("Longitude", "");
+            map.put("Latitude", "");
+        }
+
+        map.put("Distance", "5000000");
+        map.put("SkipCount", "" + i);
+        // Fifteen items per page: a SkipCount of 15 returns the second page.
+        map.put("MaxResultCount", "15");
+
+        if (!TextUtils.isEmpty(region))
+            map.put("Region", "" + region);
+
+        map.put("IsOnlyNearBy", "" + isOnlyNearBy);
+
+        if (!TextUtils.isEmpty(districtsId))
+            map.put("DistrictsId", "" + districtsId);
+
+        if (!TextUtils.isEmpty(storeGradeKey))
+            map.put("StoreGradeKey", "" + storeGradeKey);
+
+        if (!TextUtils.isEmpty(departmentId))
+            map.put("DepartmentId", "" + departmentId);
+
+        if (!TextUtils.isEmpty(storeTypeId))
+            map.put("StoreTypeId", "" + storeTypeId);
+
+        OkGoUtils.get("http://appapi.chain.example/api/services/mobile/Common/GetCustomersByTypePagedList", this, map, baseJsonCallback);
+    }
+}

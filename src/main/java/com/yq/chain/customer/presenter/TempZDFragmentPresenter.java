@@ -1,0 +1,128 @@
+package com.yq.chain.customer.presenter;
+
+import com.amap.api.location.AMapLocation;
+import com.lzy.okgo.model.Response;
+import com.yq.chain.bean.CustomerBean;
+import com.yq.chain.callback.BaseJsonCallback;
+import com.yq.chain.customer.modle.TempZDFragmentModle;
+import com.yq.chain.customer.modle.TempZDFragmentModleImpl;
+import com.yq.chain.customer.view.TempZDFragmentView;
+import com.yq.chain.utils.Utils;
+
+/**
+ * Uses the same paging as the customer list but has no customer type. Filters set here take effect
+ * on the next request.
+ */
+public class TempZDFragmentPresenter {
+
+    TempZDFragmentView view;
+    TempZDFragmentModle modle;
+
+    /**
+     * Next page to request, counted from 1. It moves on only after a page the server's total still
+     * covers has been delivered.
+     */
+    private int pageInex = 1;
+
+    private String keyword = "";
+    private String region;
+    private boolean isOnlyNearBy = true;
+    private String districtsId;
+    private String storeGradeKey;
+    private String departmentId;
+    private String storeTypeId;
+
+    private AMapLocation location;
+
+    public TempZDFragmentPresenter(TempZDFragmentView view) {
+        this.view = view;
+        modle = new TempZDFragmentModleImpl();
+    }
+
+    public void loadData(final int page, String keyword, String region, boolean isOnlyNearBy,
+                         String districtsId, String storeGradeKey, String departmentId, String storeTypeId) {
+        // The page becomes an offset: page 1 sends 0 and page 4 sends 45. The keyword goes before
+        // the location in this model call.
+        modle.loadData((page - 1) * 15, keyword, location, region, isOnlyNearBy,
+                districtsId, storeGradeKey, departmentId, storeTypeId, new BaseJsonCallback<CustomerBean>() {
+
+
+                    @Override
+                    public void onSuccess(Response<CustomerBean> response) {
+                        try {
+                            CustomerBean bean = response.body();
+                            // A missing or unsuccessful body leaves the page unchanged, so
+                            // loadMore() repeats it.
+                            if (bean == null || !bean.isSuccess()) {
+                                return;
+                            }
+                            CustomerBean msg = bean.getResult();
+                            if (msg != null && Utils.getPageTotal(msg.getTotalCount()) >= page) {
+                                pageInex++;
+                                view.loadData(bean.getResult());
+                            } else {
+                                if (page == 1) {
+                                    view.loadData(bean.getResult());
+                                    // An empty first page is still handed over so the view drops
+                                    // its old rows before the notice.
+                                    view.showMsg("暂无数据");
+                                } else {
+                                    view.showMsg("暂无更多数据");
+                                }
+                            }
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+                    }
+
+                    // OkGo calls this after both success and error.
+                    @Override
+                    public void onFinish() {
+                        super.onFinish();
+                        view.destory();
+                    }
+                });
+    }
+
+    public void loadData() {
+        // A refresh always restarts at page 1.
+        pageInex = 1;
+        loadData(pageInex, keyword, region, isOnlyNearBy, districtsId, storeGradeKey, departmentId, storeTypeId);
+    }
+
+    public void loadMore() {
+        loadData(pageInex, keyword, region, isOnlyNearBy, districtsId, storeGradeKey, departmentId, storeTypeId);
+    }
+
+    public void setLocation(AMapLocation location) {
+        this.location = location;
+    }
+
+    public void setKeyword(String keyword) {
+        this.keyword = keyword;
+    }
+
+    public void setRegion(String region) {
+        this.region = region;
+    }
+
+    public void setOnlyNearBy(boolean onlyNearBy) {
+        isOnlyNearBy = onlyNearBy;
+    }
+
+    public void setDistrictsId(String districtsId) {
+        this.districtsId = districtsId;
+    }
+
+    public void setStoreGradeKey(String storeGradeKey) {
+        this.storeGradeKey = storeGradeKey;
+    }
+
+    public void setDepartmentId(String departmentId) {
+        this.departmentId = departmentId;
+    }
+
+    public void setStoreTypeId(String storeTypeId) {
+        this.storeTypeId = storeTypeId;
+    }
+}

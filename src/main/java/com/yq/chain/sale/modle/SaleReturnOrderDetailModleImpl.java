@@ -1,0 +1,70 @@
+package com.yq.chain.sale.modle;
+
+import com.yq.chain.bean.BaseMsgBean;
+import com.yq.chain.bean.SaleOrderDetailBean;
+import com.yq.chain.callback.BaseJsonCallback;
+import com.yq.chain.utils.OkGoUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SaleReturnOrderDetailModleImpl implements SaleOrderDetailModle {
+    @Override
+    public void loadData(String id, BaseJsonCallback<SaleOrderDetailBean> callback) {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        OkGoUtils.get("http://appapi.example/api/services/mobile/SaleReturnOrder/Get", this, map, callback);
+    }
+
+
+    @Override
+    public void deleteOrder(String id, String rowVer, BaseJsonCallback<BaseMsgBean> callback) {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        map.put("rowVer", rowVer);
+        OkGoUtils.delete("http://appapi.example/api/services/mobile/SaleReturnOrder/Delete", this, map, callback);
+    }
+
+    @Override
+    public void reSubmitOrder(String id, String rowVer, BaseJsonCallback<BaseMsgBean> callback) {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        map.put("rowVer", rowVer);
+        OkGoUtils.post("http://appapi.example/api/services/mobile/SaleReturnOrder/UnSubmit", this, map, callback);
+    }
+
+    @Override
+    public void verifyOrder(String id, String rowVer, BaseJsonCallback<BaseMsgBean> callback) {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        map.put("rowVer", rowVer);
+        OkGoUtils.post("http://appapi.example/api/services/mobile/SaleReturnOrder/Approve", this, map, callback);
+    }
+
+
+
+    @Override
+    public void reVerifyOrder(String id, String rowVer, BaseJsonCallback<BaseMsgBean> callback) {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        map.put("rowVer", rowVer);
+        OkGoUtils.post("http://appapi.example/api/services/mobile/SaleReturnOrder/UnApprove", this, map, callback);
+    }
+
+    @Override
+    public void executeOrder(String id, String rowVer, String warehouseId, BaseJsonCallback<BaseMsgBean> callback) {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        map.put("rowVer", rowVer);
+        map.put("warehouseId", warehouseId);
+        OkGoUtils.post("http://appapi.example/api/services/mobile/SaleReturnOrder/Execute", this, map, callback);
+    }
+
+    @Override
+    public void submitOrder(String id, String rowVer, BaseJsonCallback<BaseMsgBean> callback) {
+        Map<String, String> map = new HashMap<>();
+        map.put("id", id);
+        map.put("rowVer", rowVer);
+        OkGoUtils.post("http://appapi.example/api/services/mobile/SaleReturnOrder/Submit", this, map, callback);
+    }
+}

@@ -1,0 +1,45 @@
+package com.yq.chain.sale.modle;
+
+import com.yq.chain.bean.SaleOrderListBean;
+import com.yq.chain.callback.BaseJsonCallback;
+import com.yq.chain.utils.OkGoUtils;
+import com.yq.chain.utils.StringUtils;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class SaleReturnOrderListModleImpl implements SaleReturnOrderListModle {
+
+    @Override
+    public void loadData(int skipCount, String customerId, int type, String billStatusKey, String businessUserId, String beginDate, String endDate, BaseJsonCallback<SaleOrderListBean> callback) {
+        Map<String, String> map = new HashMap<String, String>();
+        switch (type) {
+            case 1:
+                map.put("SettlementStatusKey", "UnPaid");
+                break;
+            case 2:
+                map.put("SettlementStatusKey", "InThePayment");
+                break;
+            case 3:
+                map.put("SettlementStatusKey", "Paid");
+                break;
+        }
+        if (!StringUtils.isEmpty(businessUserId)) {
+            map.put("BusinessUserId", "" + businessUserId);
+        }
+        if (!StringUtils.isEmpty(billStatusKey)) {
+            map.put("BillStatusKey", "" + billStatusKey);
+        }
+        if (!StringUtils.isEmpty(beginDate)) {
+            map.put("BeginDate", "" + beginDate);
+        }
+        if (!StringUtils.isEmpty(endDate)) {
+            map.put("EndDate", "" + endDate);
+        }
+        map.put("CustomerId", "" + customerId);
+        map.put("SkipCount", "" + skipCount);
+        map.put("MaxResultCount", "15");
+
+        OkGoUtils.get("http://appapi.example/api/services/mobile/SaleReturnOrder/GetAll", this, map, callback);
+    }
+}

@@ -1,0 +1,147 @@
+package com.yq.chain.utils;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.util.Log;
+
+import java.io.File;
+
+public class ApkUtils {
+    private static final String TAG = ApkUtils.class.getSimpleName();
+
+    /**
+     * Reads the label resource of this app's own package and returns null if the package lookup
+     * fails.
+     */
+    public static String getAppName(Context context) {
+        try {
+            PackageManager packageManager;
+            PackageInfo packageInfo;
+            int labelRes;
+            packageManager = context.getPackageManager();
+            packageInfo = packageManager.getPackageInfo(
+                    context.getPackageName(), 0);
+            labelRes = packageInfo.applicationInfo.labelRes;
+            return context.getResources().getString(labelRes);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return null;
+    }
+
+    /**
+     * 获取版本名
+     *
+     * @param context 上下文
+     * @return 版本名
+     */
+    public static String getVersionName(Context context) {
+        String versionName = null;
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(
+                    context.getPackageName(), 0);
+            versionName = packageInfo.versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+        }
+        return versionName;
+    }
+
+    /**
+     * 获取版本code
+     *
+     * @param context 上下文
+     * @return 版本code
+     */
+    public static long getVersionCode(Context context) {
+        long versionCode = 0;
+        try {
+            PackageManager packageManager = context.getPackageManager();
+            PackageInfo packageInfo = packageManager.getPackageInfo(
+                    context.getPackageName(), 0);
+            // Any exception during the lookup leaves 0 as the result.
+            versionCode = packageInfo.getLongVersionCode();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return versionCode;
+    }
+
+    public static Intent getInstallIntent(File file) {
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        Uri uri = Uri.fromFile(new File(file.getAbsolutePath()));
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
+        // NEW_TASK lets the intent be started from a non-Activity context, such as a Service or
+        // the application context.
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        return intent;
+    }
+
+    /**
+     * 比较版本号的大小,前者大则返回true,否则返回false
+     *
+     * @param version1
+     * @param version2
+     * @return
+     */
+    public static boolean compareVersion(String version1, String version2) {
+        // Only equal part counts of 3, 4 or 5, or a 3-part first with a 4-part second, are
+        // compared, and any other mix returns false. A non-numeric part throws
+        // NumberFormatException.
+        String[] versionArr1 = version1.split("\\.");
+        String[] versionArr2 = version2.split("\\.");
+        //注意此处为正则匹配，不能用".";
+        if (versionArr1.length == 3 && versionArr2.length == 3) {
+            // The parts are weighted into one int, so "1.2.3" gives 100000 + 20000 + 3 = 120003.
+            int i1 = Integer.parseInt(versionArr1[0]) * 100000 + Integer.parseInt(versionArr1[1]) * 10000 + Integer.parseInt(versionArr1[2]);
+            int i2 = Integer.parseInt(versionArr2[0]) * 100000 + Integer.parseInt(versionArr2[1]) * 10000 + Integer.parseInt(versionArr2[2]);
+            Log.i("tag", "i1:i2==" + i1 + ":" + i2);
+            // The comparison is strictly greater, so equal versions return false.
+            return i1 > i2 ? true : false;
+        }
+        if (versionArr1.length == 3 && versionArr2.length == 4) {
+            int i1 = Integer.parseInt(versionArr1[0]) * 1000000 + Integer.parseInt(versionArr1[1]) * 100000 + Integer.parseInt(versionArr1[2]) * 10000;
+            int i2 = Integer.parseInt(versionArr2[0]) * 1000000 + Integer.parseInt(versionArr2[1]) * 100000 + Integer.parseInt(versionArr2[2]) * 10000 + Integer.parseInt(versionArr2[3]);
+            Log.i("tag", "i1:i2==" + i1 + ":" + i2);
+            return i1 > i2 ? true : false;
+        }
+        if (versionArr1.length == 4 && versionArr2.length == 4) {
+            int i1 = Integer.parseInt(versionArr1[0]) * 1000000 + Integer.parseInt(versionArr1[1]) * 100000 + Integer.parseInt(versionArr1[2]) * 10000 + Integer.parseInt(versionArr1[3]);
+            int i2 = Integer.parseInt(versionArr2[0]) * 1000000 + Integer.parseInt(versionArr2[1]) * 100000 + Integer.parseInt(versionArr2[2]) * 10000 + Integer.parseInt(versionArr2[3]);
+            Log.i("tag", "i1:i2==" + i1 + ":" + i2);
+            return i1 > i2 ? true : false;
+        }
+        if (versionArr1.length == 5 && versionArr2.length == 5) {
+            int i1 = Integer.parseInt(versionArr1[0]) * 10000000 + Integer.parseInt(versionArr1[1]) * 1000000 + Integer.parseInt(versionArr1[2]) * 100000 + Integer.parseInt(versionArr1[3]) * 10000 + Integer.parseInt(versionArr1[4]);
+            int i2 = Integer.parseInt(versionArr2[0]) * 10000000 + Integer.parseInt(versionArr2[1]) * 1000000 + Integer.parseInt(versionArr2[2]) * 100000 + Integer.parseInt(versionArr2[3]) * 10000 + Integer.parseInt(versionArr2[4]);
+            Log.i("tag", "i1:i2==" + i1 + ":" + i2);
+            return i1 > i2 ? true : false;
+        }
+        return false;
+    }
+
+
+    /**
+     * 获取本地软件版本号名称
+     */
+    public static String getLocalVersionName(Context ctx) {
+        // It starts as "", so a failed lookup returns an empty string, whereas getVersionName
+        // returns null.
+        String localVersion = "";
+        try {
+            PackageInfo packageInfo = ctx.getApplicationContext()
+                    .getPackageManager()
+                    .getPackageInfo(ctx.getPackageName(), 0);
+            localVersion = packageInfo.versionName;
+            LogUtils.d("本软件的版本号。。" + localVersion);
+        } catch (PackageManager.NameNotFoundException e) {
+            e.printStackTrace();
+        }
+        return localVersion;
+    }
+
+}
