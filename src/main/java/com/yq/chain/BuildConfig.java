@@ -10,8 +10,8 @@ public final class BuildConfig {
   public static final String FLAVOR = "";
   public static final int VERSION_CODE = 27;
   public static final String VERSION_NAME = "1.0.27";
-  public static final String BASE_URL = "http://appapi.example";
-  public static final String BAOBIAO_URL = "http://appreport.example";
+  public static final String BASE_URL = System.getProperty("yq.base.url", "http://appapi.example");
+  public static final String BAOBIAO_URL = System.getProperty("yq.report.url", "http://appreport.example");
   // Fields from the variant
   public static final boolean IS_SHOW_DEBUG = false;
 }

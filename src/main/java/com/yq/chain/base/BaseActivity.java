@@ -1,5 +1,6 @@
 package com.yq.chain.base;
 
+import com.yq.chain.BuildConfig;
 import android.annotation.TargetApi;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -609,7 +610,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         // The token is an MD5 of "Android", the device id and the stored login token, joined in
         // that order.
         maps.put("token", Md5Util.MD5Encode("Android" + UuidUtils.getUuId(this) + SharedPreUtils.getInstanse().getToken(this)));
-        OkGoUtils.post("https://api.example/api/services/mobile/Account/SsoLogin", this, maps, new BaseJsonCallback<BaseMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Account/SsoLogin", this, maps, new BaseJsonCallback<BaseMsgBean>() {
             @Override
             public void onSuccess(Response<BaseMsgBean> response) {
                 try {

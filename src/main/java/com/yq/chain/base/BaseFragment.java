@@ -1,5 +1,6 @@
 package com.yq.chain.base;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -321,7 +322,7 @@ public abstract class BaseFragment extends Fragment implements BaseView {
         // Token is the MD5 of "Android" + device UUID + stored login token, concatenated in that
         // order.
         map.put("token", Md5Util.MD5Encode("Android" + UuidUtils.getUuId(getContext()) + SharedPreUtils.getInstanse().getToken(getContext())));
-        OkGoUtils.post("https://appapi.example/api/services/mobile/Account/SsoLogin", this, map, new BaseJsonCallback<BaseMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Account/SsoLogin", this, map, new BaseJsonCallback<BaseMsgBean>() {
             @Override
             public void onSuccess(Response<BaseMsgBean> response) {
                 try {

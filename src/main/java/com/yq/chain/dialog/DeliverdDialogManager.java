@@ -1,5 +1,6 @@
 package com.yq.chain.dialog;
 
+import com.yq.chain.BuildConfig;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -135,7 +136,7 @@ public class DeliverdDialogManager implements View.OnClickListener {
         HashMap<String, String> params = new HashMap<>();
         // This manager is passed as the request tag. The params map is empty, so the request sends
         // no query parameters.
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetSettlementAccounts", this, params, new BaseJsonCallback<SettlementAccountsBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetSettlementAccounts", this, params, new BaseJsonCallback<SettlementAccountsBean>() {
             @Override
             public void onSuccess(Response<SettlementAccountsBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.dialog;
 
+import com.yq.chain.BuildConfig;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -118,7 +119,7 @@ public class DispatchedDialogManager  implements View.OnClickListener{
         Map<String , String> map = new HashMap<>();
         // Sent as the string "false".
         map.put("isNeedManager", Boolean.toString(false));
-        OkGoUtils.get("http://api.example/api/services/mobile/Common/GetCompanyAllWarehouses",this,map, new BaseJsonCallback<WarehousesBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyAllWarehouses",this,map, new BaseJsonCallback<WarehousesBean>() {
             @Override
             public void onSuccess(Response<WarehousesBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.dialog;
 
+import com.yq.chain.BuildConfig;
 import android.app.Activity;
 import android.app.Dialog;
 import android.support.v7.widget.GridLayoutManager;
@@ -198,7 +199,7 @@ public class LeftMenuDialogManager implements RadioGroup.OnCheckedChangeListener
      * 加载部门
      */
     private void initDepartments() {
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetCustomerBindDepartments", this, new HashMap<String, String>(), new BaseJsonCallback<DepartmentBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCustomerBindDepartments", this, new HashMap<String, String>(), new BaseJsonCallback<DepartmentBean>() {
             @Override
             public void onSuccess(Response<DepartmentBean> response) {
                 try {
@@ -271,7 +272,7 @@ public class LeftMenuDialogManager implements RadioGroup.OnCheckedChangeListener
      * 初始化渠道+类别
      */
     private void initCascaders() {
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetCompanyUsedStoreTypeCascaders", this, new HashMap<String, String>(),
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyUsedStoreTypeCascaders", this, new HashMap<String, String>(),
                 new BaseJsonCallback<ChannalBean>() {
 
                     @Override
@@ -328,7 +329,7 @@ public class LeftMenuDialogManager implements RadioGroup.OnCheckedChangeListener
     private void initGrade() {
         Map<String, String> map = new HashMap<String, String>();
         map.put("enumTypeKey", "StoreGrade");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/SysDict/GetEnumItems", this, map, new StringCallback() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SysDict/GetEnumItems", this, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // Index 0 is always the "全部" entry with an empty code, ahead of the parsed enum
@@ -365,7 +366,7 @@ public class LeftMenuDialogManager implements RadioGroup.OnCheckedChangeListener
         map.put("Name", "");
         map.put("isShowTown", "true");
         if (map.size() > 0) {
-            OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetDistrictsByCode", this, map, new BaseJsonCallback<ProCityCunBean>() {
+            OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetDistrictsByCode", this, map, new BaseJsonCallback<ProCityCunBean>() {
                 @Override
                 public void onSuccess(Response<ProCityCunBean> response) {
                     try {

@@ -1,5 +1,6 @@
 package com.yq.chain.dialog;
 
+import com.yq.chain.BuildConfig;
 import android.app.Dialog;
 import android.content.Context;
 import android.util.DisplayMetrics;
@@ -117,7 +118,7 @@ public class ReceivableStatisticsDialogManager implements View.OnClickListener {
     private void initData() {
         // The request runs once per manager. On failure, an unsuccessful response or an empty
         // result, accountDatas is left as it was.
-        OkGoUtils.get("http://api.example/api/services/mobile/Common/GetSettlementAccounts", this, new HashMap(), new BaseJsonCallback<SettlementAccountsBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetSettlementAccounts", this, new HashMap(), new BaseJsonCallback<SettlementAccountsBean>() {
             @Override
             public void onSuccess(Response<SettlementAccountsBean> responseData) {
                 try {

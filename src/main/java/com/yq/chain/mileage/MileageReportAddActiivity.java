@@ -1,5 +1,6 @@
 package com.yq.chain.mileage;
 
+import com.yq.chain.BuildConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
@@ -261,7 +262,7 @@ public class MileageReportAddActiivity extends BaseActivity implements AMapLocat
                 return;
             }
             showProgess();
-            OkGoUtils.postUpLoad("http://appapi.example/api/Resource/Upload", this, file, 1, 99, new BaseJsonCallback<ImgBean>() {
+            OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, file, 1, 99, new BaseJsonCallback<ImgBean>() {
                 @Override
                 public void onSuccess(Response<ImgBean> response) {
                     try {
@@ -462,7 +463,7 @@ public class MileageReportAddActiivity extends BaseActivity implements AMapLocat
                     hideProgess();
                 }
             };
-            OkGoUtils.post("http://appapi.example/api/services/mobile/MileageReport/Add", this, json, callback);
+            OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/MileageReport/Add", this, json, callback);
         } catch (Exception e) {
         }
     }

@@ -1,5 +1,6 @@
 package com.yq.chain.mileage;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.OrientationHelper;
@@ -82,7 +83,7 @@ public class MileageReportDetailActivity extends BaseActivity implements Recycle
     private void loadData(){
         Map<String,String> map = new HashMap<>();
         map.put("id",""+id);
-        OkGoUtils.get("http://appapi.example/api/services/mobile/MileageReport/Get",this,map,new BaseJsonCallback<MileageDetailBean>(){
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/MileageReport/Get",this,map,new BaseJsonCallback<MileageDetailBean>(){
             @Override
             public void onSuccess(Response<MileageDetailBean> response) {
                 try{

@@ -1,5 +1,6 @@
 package com.yq.chain.mileage;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.OrientationHelper;
@@ -163,7 +164,7 @@ public class MileageReportListActiivity extends BaseActivity implements Recycler
         // takes 15.
         map.put("SkipCount", "" + SkipCount);
         map.put("MaxResultCount", "15");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/MileageReport/GetAll", this, map, new BaseJsonCallback<MileageListBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/MileageReport/GetAll", this, map, new BaseJsonCallback<MileageListBean>() {
             @Override
             public void onSuccess(Response<MileageListBean> response) {
                 try {

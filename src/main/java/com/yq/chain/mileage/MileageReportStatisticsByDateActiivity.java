@@ -1,5 +1,6 @@
 package com.yq.chain.mileage;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -174,7 +175,7 @@ public class MileageReportStatisticsByDateActiivity extends BaseActivity impleme
         record.put("SkipCount", (page - 1) * 15 + "");
         record.put("MaxResultCount", "15");
 
-        OkGoUtils.get("http://appapi.example/api/services/mobile/MileageReport/GetMileageReportStatisticsByDate", this, record, new BaseJsonCallback<MileageStatisticsByDateBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/MileageReport/GetMileageReportStatisticsByDate", this, record, new BaseJsonCallback<MileageStatisticsByDateBean>() {
 
             @Override
             public void onSuccess(Response<MileageStatisticsByDateBean> response) {

@@ -1,5 +1,6 @@
 package com.yq.chain.mileage;
 
+import com.yq.chain.BuildConfig;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -171,7 +172,7 @@ public class MileageReportStatisticsByDateDetailActiivity extends BaseActivity i
         map.put("SkipCount","0");
         map.put("MaxResultCount","200");
 
-        OkGoUtils.get("http://api.example/api/services/mobile/MileageReport/GetAll",this,map,new BaseJsonCallback<MileageListBean>(){
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/MileageReport/GetAll",this,map,new BaseJsonCallback<MileageListBean>(){
 
             @Override
             public void onSuccess(Response<MileageListBean> response) {

@@ -1,5 +1,6 @@
 package com.yq.chain.pushmessage;
 
+import com.yq.chain.BuildConfig;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.os.Bundle;
@@ -234,7 +235,7 @@ public class NotificationDetailActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
 
         map.put("id", "" + msgId);
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Push/Get", this, map,
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Push/Get", this, map,
                 new BaseJsonCallback<NotificationDeatilBean>() {
                     @Override
                     public void onSuccess(Response<NotificationDeatilBean> response) {

@@ -1,5 +1,6 @@
 package com.yq.chain.pushmessage;
 
+import com.yq.chain.BuildConfig;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -70,7 +71,7 @@ public class PushMessageListActivity extends BaseActivity implements Recyclervie
         params.put("MsgTypeKey", "");
         params.put("SkipCount", (page - 1) * 15 + "");
         params.put("MaxResultCount", 15 + "");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Push/GetAll", this, params, new BaseJsonCallback<PushMsgListBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Push/GetAll", this, params, new BaseJsonCallback<PushMsgListBean>() {
             @Override
             public void onSuccess(Response<PushMsgListBean> response) {
                 try {
@@ -144,7 +145,7 @@ public class PushMessageListActivity extends BaseActivity implements Recyclervie
             JSONObject object = new JSONObject();
             object.put("sysMsgReceiveId", "0");
             object.put("msgId", msgId + "");
-            OkGoUtils.post("http://appapi.example/api/services/mobile/Push/Receive", this, object, new BaseJsonCallback<PushReadMsgBean>() {
+            OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Push/Receive", this, object, new BaseJsonCallback<PushReadMsgBean>() {
                 @Override
                 public void onSuccess(Response<PushReadMsgBean> response) {
                     try {

@@ -1,5 +1,6 @@
 package com.yq.chain.service;
 
+import com.yq.chain.BuildConfig;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -100,7 +101,7 @@ public class AreaService extends Service {
         //如果有登陆用户，则去后台拿一次用户信息
         if (SharedPreUtils.getInstanse().getLoginStatus(this)) {
             Map<String, String> requestMap = new HashMap<>();
-            OkGoUtils.get("https://api.shop.example/api/services/mobile/Session/GetCurrentLoginInformations", this, requestMap, new StringCallback() {
+            OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Session/GetCurrentLoginInformations", this, requestMap, new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     try {

@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -332,7 +333,7 @@ public class FeastAddActivity extends BasePhotoActivity implements AMapLocationL
         MapLocationUtils.getInstance(this).bdInit(this);
 
         //获取商户下的所有仓库信息
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap(), new BaseJsonCallback<WarehousesBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap(), new BaseJsonCallback<WarehousesBean>() {
             @Override
             public void onSuccess(Response<WarehousesBean> response) {
                 try {
@@ -357,7 +358,7 @@ public class FeastAddActivity extends BasePhotoActivity implements AMapLocationL
         //获取宴席类型
         Map<String, String> map = new HashMap<>();
         map.put("dictGroupKey", "FeastType");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetCompanyDicts", this, map, new BaseJsonCallback<FeeTypeBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyDicts", this, map, new BaseJsonCallback<FeeTypeBean>() {
             @Override
             public void onSuccess(Response<FeeTypeBean> response) {
                 try {
@@ -598,7 +599,7 @@ public class FeastAddActivity extends BasePhotoActivity implements AMapLocationL
             return;
         //上传视频
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://appapi.example/api/Resource/Upload", this, new File(videoPath), 2, 99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, new File(videoPath), 2, 99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {
@@ -638,7 +639,7 @@ public class FeastAddActivity extends BasePhotoActivity implements AMapLocationL
             return;
         }
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://appapi.example/api/Resource/Upload", this, file, 1, 99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, file, 1, 99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {
@@ -741,7 +742,7 @@ public class FeastAddActivity extends BasePhotoActivity implements AMapLocationL
         }
 
         showProgess();
-        OkGoUtils.post("http://appapi.example/api/services/mobile/Feast/Save", this, getOrderJson(is_submit), new BaseJsonCallback<OrderMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Feast/Save", this, getOrderJson(is_submit), new BaseJsonCallback<OrderMsgBean>() {
             @Override
             public void onSuccess(Response<OrderMsgBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -135,7 +136,7 @@ public class FeastDetailActivity extends BaseActivity implements RecyclerviewOnI
         Map<String, String> params = new HashMap<>();
         // Concatenation turns a missing id into the text "null" rather than throwing.
         params.put("id", "" + id);
-        OkGoUtils.get("http://api.example/api/services/mobile/Feast/Get", this, params, new BaseJsonCallback<FeastDetailBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Feast/Get", this, params, new BaseJsonCallback<FeastDetailBean>() {
 
             @Override
             public void onSuccess(Response<FeastDetailBean> response) {

@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -160,7 +161,7 @@ public class FeastEditActivity extends BasePhotoActivity implements VideoCallbac
         if (StringUtils.isEmpty(videoPath)) return;
         LoadingDialogUtils.getInstance().show(this, "");
         File file = new File(videoPath);
-        OkGoUtils.postUpLoad("http://api.example/api/Resource/Upload", this, file, 2, 99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, file, 2, 99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {
@@ -206,7 +207,7 @@ public class FeastEditActivity extends BasePhotoActivity implements VideoCallbac
         // photo captions.
         MapLocationUtils.getInstance(this).bdInit(this);
         //仓库
-        OkGoUtils.get("http://api.example/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap<>(), new BaseJsonCallback<WarehousesBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap<>(), new BaseJsonCallback<WarehousesBean>() {
             @Override
             public void onSuccess(Response<WarehousesBean> response) {
                 try {
@@ -231,7 +232,7 @@ public class FeastEditActivity extends BasePhotoActivity implements VideoCallbac
         //宴席分类
         Map<String, String> map = new HashMap<>();
         map.put("dictGroupKey", "FeastType");
-        OkGoUtils.get("http://api.example/api/services/mobile/Common/GetCompanyDicts", this, map, new BaseJsonCallback<FeeTypeBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyDicts", this, map, new BaseJsonCallback<FeeTypeBean>() {
             @Override
             public void onSuccess(Response<FeeTypeBean> response) {
                 try {
@@ -257,7 +258,7 @@ public class FeastEditActivity extends BasePhotoActivity implements VideoCallbac
         Map<String, String> map = new HashMap<>();
         // A missing intent_id is sent as the text "null".
         map.put("id", "" + id);
-        OkGoUtils.get("http://api.example/api/services/mobile/Feast/Get", this, map, new BaseJsonCallback<FeastDetailBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Feast/Get", this, map, new BaseJsonCallback<FeastDetailBean>() {
             @Override
             public void onSuccess(Response<FeastDetailBean> response) {
                 try {
@@ -695,7 +696,7 @@ public class FeastEditActivity extends BasePhotoActivity implements VideoCallbac
         LoadingDialogUtils.getInstance().show(this, "");
         // Photos are uploaded with 1 as the third argument where videos use 2; the 99 is the same
         // for both.
-        OkGoUtils.postUpLoad("http://api.example/api/Resource/Upload", this, tempFile, 1, 99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, tempFile, 1, 99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {
@@ -766,7 +767,7 @@ public class FeastEditActivity extends BasePhotoActivity implements VideoCallbac
             showMsg("请添加商品");
         } else {
             showProgess();
-            OkGoUtils.post("http://api.example/api/services/mobile/Feast/Save", this, getOrderJson(status), new BaseJsonCallback<OrderMsgBean>() {
+            OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Feast/Save", this, getOrderJson(status), new BaseJsonCallback<OrderMsgBean>() {
                 @Override
                 public void onSuccess(Response<OrderMsgBean> response) {
                     try {

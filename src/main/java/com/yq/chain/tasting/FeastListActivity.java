@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -250,7 +251,7 @@ public class FeastListActivity extends BaseActivity implements RecyclerviewOnIte
 
         // Cleared before the request so a repeated initData does not append duplicates.
         departmentDatas.clear();
-        OkGoUtils.get("http://api.example/api/services/mobile/Common/GetUserAuthorizedDepartments", this, params, new BaseJsonCallback<TreeDepartmentDataBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetUserAuthorizedDepartments", this, params, new BaseJsonCallback<TreeDepartmentDataBean>() {
             @Override
             public void onSuccess(Response<TreeDepartmentDataBean> response) {
                 try {
@@ -306,7 +307,7 @@ public class FeastListActivity extends BaseActivity implements RecyclerviewOnIte
         params.put("SkipCount", (pageInex - 1) * 15 + "");
         params.put("MaxResultCount", "15");
 
-        OkGoUtils.get("http://api.example/api/services/mobile/Feast/GetAll", this, params, new BaseJsonCallback<FeastListBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Feast/GetAll", this, params, new BaseJsonCallback<FeastListBean>() {
 
             @Override
             public void onSuccess(Response<FeastListBean> response) {

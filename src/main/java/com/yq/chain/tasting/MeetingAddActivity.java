@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -152,7 +153,7 @@ public class MeetingAddActivity extends BasePhotoActivity implements VideoCallba
         // aMapLocation.
         Map<String, String> fristParams = new HashMap<>();
         fristParams.put("dictGroupKey", "MeetingType");
-        OkGoUtils.get("http://api.example/api/services/mobile/Common/GetCompanyDicts", this, fristParams, new BaseJsonCallback<FeeTypeBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyDicts", this, fristParams, new BaseJsonCallback<FeeTypeBean>() {
             @Override
             public void onSuccess(Response<FeeTypeBean> response) {
                 try {
@@ -357,7 +358,7 @@ public class MeetingAddActivity extends BasePhotoActivity implements VideoCallba
         LoadingDialogUtils.getInstance().show(this, "");
         // Upload type 1 is a photo; videos use 2. The local file is deleted in onFinish whether or
         // not the upload succeeded.
-        OkGoUtils.postUpLoad("http://api.example/api/Resource/Upload", this, file, 1, 99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, file, 1, 99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {
@@ -436,7 +437,7 @@ public class MeetingAddActivity extends BasePhotoActivity implements VideoCallba
             return;
         }
         showProgess();
-        OkGoUtils.post("http://api.example/api/services/mobile/Meeting/Save", this, getOrderJson(type), new BaseJsonCallback<OrderMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Meeting/Save", this, getOrderJson(type), new BaseJsonCallback<OrderMsgBean>() {
             @Override
             public void onSuccess(Response<OrderMsgBean> response) {
                 try {
@@ -542,7 +543,7 @@ public class MeetingAddActivity extends BasePhotoActivity implements VideoCallba
         LoadingDialogUtils.getInstance().show(this, "");
         File file = new File(str);
         //视频上传
-        OkGoUtils.postUpLoad("http://api.example/api/Resource/Upload", this, file, 2, 99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, file, 2, 99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(com.lzy.okgo.model.Response<ImgBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -119,7 +120,7 @@ public class MeetingDetailActivity extends BaseActivity implements RecyclerviewO
         showProgess();
         Map<String, String> map = new HashMap<>();
         map.put("id", id + "");
-        OkGoUtils.get("http://api.example/api/services/mobile/Meeting/Get", this, map, new BaseJsonCallback<MeetingDetailBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Meeting/Get", this, map, new BaseJsonCallback<MeetingDetailBean>() {
             @Override
             public void onSuccess(Response<MeetingDetailBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -190,7 +191,7 @@ public class MeetingEditActivity extends BasePhotoActivity implements VideoCallb
         //获取会议类型
         Map<String, String> map = new HashMap<>();
         map.put("dictGroupKey", "MeetingType");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetCompanyDicts", this, map, new BaseJsonCallback<FeeTypeBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyDicts", this, map, new BaseJsonCallback<FeeTypeBean>() {
             @Override
             public void onSuccess(Response<FeeTypeBean> response) {
                 try {
@@ -222,7 +223,7 @@ public class MeetingEditActivity extends BasePhotoActivity implements VideoCallb
         // Appending "" turns a missing intent id into the text "null" rather than a null
         // parameter.
         map.put("id", id + "");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Meeting/Get", this, map, new BaseJsonCallback<MeetingDetailBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Meeting/Get", this, map, new BaseJsonCallback<MeetingDetailBean>() {
             @Override
             public void onSuccess(Response<MeetingDetailBean> response) {
                 try {
@@ -456,7 +457,7 @@ public class MeetingEditActivity extends BasePhotoActivity implements VideoCallb
         }
         LoadingDialogUtils.getInstance().show(this, "");
         // 1 marks a photo upload; the video path sends 2 to the same endpoint.
-        OkGoUtils.postUpLoad("http://appapi.example/api/Resource/Upload", this, filePath, 1, 99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, filePath, 1, 99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 //上传成功后加入图片列表
@@ -540,7 +541,7 @@ public class MeetingEditActivity extends BasePhotoActivity implements VideoCallb
         }
 
         showProgess();
-        OkGoUtils.post("http://appapi.example/api/services/mobile/Meeting/Save", this, getOrderJson(status), new BaseJsonCallback<OrderMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Meeting/Save", this, getOrderJson(status), new BaseJsonCallback<OrderMsgBean>() {
             @Override
             public void onSuccess(Response<OrderMsgBean> response) {
                 try {
@@ -653,7 +654,7 @@ public class MeetingEditActivity extends BasePhotoActivity implements VideoCallb
         }
         LoadingDialogUtils.getInstance().show(this, "");
 
-        OkGoUtils.postUpLoad("http://appapi.example/api/Resource/Upload", this, new File(videoPath), 2, 99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, new File(videoPath), 2, 99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 //上传成功后加入图片列表

@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -234,7 +235,7 @@ public class MeetingListActivity extends BaseActivity implements RecyclerviewOnI
         // The list is cleared before the request and refilled only on a successful response. Any
         // failure leaves it empty.
         departmentDatas.clear();
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetUserAuthorizedDepartments",
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetUserAuthorizedDepartments",
                 MeetingListActivity.this, map, new BaseJsonCallback<TreeDepartmentDataBean>() {
                     @Override
                     public void onSuccess(Response<TreeDepartmentDataBean> response) {
@@ -293,7 +294,7 @@ public class MeetingListActivity extends BaseActivity implements RecyclerviewOnI
         // Page numbers start at 1. Page 3 skips (3 - 1) * 15 = 30 rows and asks for the next 15.
         map.put("SkipCount", (pageNo - 1) * 15 + "");
         map.put("MaxResultCount", "15");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Meeting/GetAll",
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Meeting/GetAll",
                 MeetingListActivity.this, map, new BaseJsonCallback<MeetingListBean>() {
                     @Override
                     public void onSuccess(Response<MeetingListBean> response) {

@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
@@ -184,7 +185,7 @@ public class TastingAddActivity extends BasePhotoActivity
             return;
         }
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://appapi.example/api/Resource/Upload",
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload",
             this,
             new File(str),
             2,
@@ -242,7 +243,7 @@ public class TastingAddActivity extends BasePhotoActivity
         /**
          * 获取租户下面的仓库
          */
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap(), new BaseJsonCallback<WarehousesBean>()
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap(), new BaseJsonCallback<WarehousesBean>()
         {
             @Override
             public void onSuccess(Response<WarehousesBean> response)
@@ -680,7 +681,7 @@ public class TastingAddActivity extends BasePhotoActivity
             return;
         }
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://appapi.example/api/Resource/Upload", this, pathFirst, 1, 99, new BaseJsonCallback<ImgBean>()
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, pathFirst, 1, 99, new BaseJsonCallback<ImgBean>()
         {
             @Override
             public void onSuccess(Response<ImgBean> response)
@@ -770,7 +771,7 @@ public class TastingAddActivity extends BasePhotoActivity
             return;
         }
         showProgess();
-        OkGoUtils.post("http://appapi.example/api/services/mobile/Tasting/Save", this, getOrderJson(isState), new BaseJsonCallback<OrderMsgBean>()
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Tasting/Save", this, getOrderJson(isState), new BaseJsonCallback<OrderMsgBean>()
         {
             @Override
             public void onSuccess(Response<OrderMsgBean> response)

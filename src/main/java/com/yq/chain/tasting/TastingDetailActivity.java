@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -117,7 +118,7 @@ public class TastingDetailActivity extends BaseActivity implements RecyclerviewO
         showProgess();
         Map<String, String> m = new HashMap<>();
         m.put("id", id+"");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Tasting/Get", TastingDetailActivity.this, m, new BaseJsonCallback<TastingDetailBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Tasting/Get", TastingDetailActivity.this, m, new BaseJsonCallback<TastingDetailBean>() {
             @Override
             public void onSuccess(Response<TastingDetailBean> response) {
                 try {

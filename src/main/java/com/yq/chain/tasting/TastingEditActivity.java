@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
@@ -270,7 +271,7 @@ public class TastingEditActivity extends BasePhotoActivity implements VideoCallb
             return;
         }
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://appapi.example/api/Resource/Upload", this, new File(path), 2,99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, new File(path), 2,99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {
@@ -316,7 +317,7 @@ public class TastingEditActivity extends BasePhotoActivity implements VideoCallb
 
         //获取仓库列表
         Map<String, String> paramsMap = new HashMap<>();
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetCompanyAllWarehouses", this, paramsMap, new BaseJsonCallback<WarehousesBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyAllWarehouses", this, paramsMap, new BaseJsonCallback<WarehousesBean>() {
             @Override
             public void onSuccess(Response<WarehousesBean> response) {
                 try {
@@ -348,7 +349,7 @@ public class TastingEditActivity extends BasePhotoActivity implements VideoCallb
         showProgess();
         Map<String, String> paramsMap = new HashMap<>();
         paramsMap.put("id",""+tastId);
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Tasting/Get", this, paramsMap, new BaseJsonCallback<TastingDetailBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Tasting/Get", this, paramsMap, new BaseJsonCallback<TastingDetailBean>() {
             @Override
             public void onSuccess(Response<TastingDetailBean> response) {
                 try {
@@ -788,7 +789,7 @@ public class TastingEditActivity extends BasePhotoActivity implements VideoCallb
         }
 
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://appapi.example/api/Resource/Upload", this, file, 1,99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, file, 1,99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {
@@ -875,7 +876,7 @@ public class TastingEditActivity extends BasePhotoActivity implements VideoCallb
 
 
         showProgess();
-        OkGoUtils.post("http://appapi.example/api/services/mobile/Tasting/Save", this, getOrderJson(staType), new BaseJsonCallback<OrderMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Tasting/Save", this, getOrderJson(staType), new BaseJsonCallback<OrderMsgBean>() {
             @Override
             public void onSuccess(Response<OrderMsgBean> response) {
                 try {

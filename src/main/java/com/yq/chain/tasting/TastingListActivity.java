@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -230,7 +231,7 @@ public class TastingListActivity extends BaseActivity implements RecyclerviewOnI
         map.put("id", "0");
         // Cleared before the request, so repeated calls do not append duplicate departments.
         departmentDatas.clear();
-        OkGoUtils.get("http://api.example/api/services/mobile/Common/GetUserAuthorizedDepartments",
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetUserAuthorizedDepartments",
                 this, map, new BaseJsonCallback<TreeDepartmentDataBean>() {
                     @Override
                     public void onSuccess(Response<TreeDepartmentDataBean> response) {
@@ -287,7 +288,7 @@ public class TastingListActivity extends BaseActivity implements RecyclerviewOnI
         // rows and takes 15.
         map.put("SkipCount", (page - 1) * 15 + "");
         map.put("MaxResultCount", "15");
-        OkGoUtils.get("http://api.example/api/services/mobile/Tasting/GetAll", this, map,
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Tasting/GetAll", this, map,
                 new BaseJsonCallback<TastingListBean>() {
                     @Override
                     public void onFinish() {

@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -166,7 +167,7 @@ public class TopicAddActivity extends BasePhotoActivity implements VideoCallback
         MapLocationUtils.getInstance(this).bdInit(TopicAddActivity.this);
         Map<String, String> parms = new HashMap<>();
         parms.put("dictGroupKey", "ActivityType");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetCompanyDicts", TopicAddActivity.this, parms, new BaseJsonCallback<FeeTypeBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyDicts", TopicAddActivity.this, parms, new BaseJsonCallback<FeeTypeBean>() {
             @Override
             public void onSuccess(Response<FeeTypeBean> response) {
                 try {
@@ -349,7 +350,7 @@ public class TopicAddActivity extends BasePhotoActivity implements VideoCallback
             return;
         }
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://appapi.example/api/Resource/Upload", this, file, 1, 99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, file, 1, 99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {
@@ -445,7 +446,7 @@ public class TopicAddActivity extends BasePhotoActivity implements VideoCallback
             return;
         }
         showProgess();
-        OkGoUtils.post("http://appapi.example/api/services/mobile/Activity/Save", this,
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Activity/Save", this,
                 getOrderJson(flat), new BaseJsonCallback<OrderMsgBean>() {
                     @Override
                     public void onSuccess(Response<OrderMsgBean> response) {
@@ -555,7 +556,7 @@ public class TopicAddActivity extends BasePhotoActivity implements VideoCallback
             return;
         }
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://appapi.example/api/Resource/Upload", this, new File(mp4Uri), 2, 99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, new File(mp4Uri), 2, 99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -114,7 +115,7 @@ public class TopicDetialActivity extends BaseActivity implements RecyclerviewOnI
         showProgess();
         Map<String, String> params = new HashMap<>();
         params.put("id", id + "");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Activity/Get", this, params, new BaseJsonCallback<TopicDetailBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Activity/Get", this, params, new BaseJsonCallback<TopicDetailBean>() {
             @Override
             public void onSuccess(Response<TopicDetailBean> response) {
                 try {

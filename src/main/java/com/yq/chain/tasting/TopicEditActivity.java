@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
@@ -212,7 +213,7 @@ public class TopicEditActivity extends BasePhotoActivity implements VideoCallbac
 
         Map<String, String> params = new HashMap<>();
         params.put("dictGroupKey", "ActivityType");
-        OkGoUtils.get("http://server.example/api/services/mobile/Common/GetCompanyDicts", this, params, new BaseJsonCallback<FeeTypeBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyDicts", this, params, new BaseJsonCallback<FeeTypeBean>() {
             @Override
             public void onSuccess(Response<FeeTypeBean> response) {
                 FeeTypeBean feeTypeBean = response.body();
@@ -248,7 +249,7 @@ public class TopicEditActivity extends BasePhotoActivity implements VideoCallbac
         Map<String, String> param = new HashMap<>();
         param.put("id", id + "");
 
-        OkGoUtils.get("http://server.example/api/services/mobile/Activity/Get", this, param, new BaseJsonCallback<TopicDetailBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Activity/Get", this, param, new BaseJsonCallback<TopicDetailBean>() {
             @Override
             public void onSuccess(Response<TopicDetailBean> response) {
                 TopicDetailBean detailBean = response.body();
@@ -535,7 +536,7 @@ public class TopicEditActivity extends BasePhotoActivity implements VideoCallbac
         LoadingDialogUtils.getInstance().show(this, "");
         // Upload kind 1 is used for photos and 2 for videos. A photo result is accepted without
         // checking the result code, unlike videos.
-        OkGoUtils.postUpLoad("http://server.example/api/Resource/Upload", this, file, 1, 99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, file, 1, 99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 ImgBean imgBean = response.body();
@@ -638,7 +639,7 @@ public class TopicEditActivity extends BasePhotoActivity implements VideoCallbac
         }
 
         showProgess();
-        OkGoUtils.post("http://server.example/api/services/mobile/Activity/Save", this, getOrderJson(type), new BaseJsonCallback<OrderMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Activity/Save", this, getOrderJson(type), new BaseJsonCallback<OrderMsgBean>() {
             @Override
             public void onSuccess(Response<OrderMsgBean> response) {
                 OrderMsgBean orderSubmitBean = response.body();
@@ -763,7 +764,7 @@ public class TopicEditActivity extends BasePhotoActivity implements VideoCallbac
         }
 
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://server.example/api/Resource/Upload", this, new File(videoPath), 2, 99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, new File(videoPath), 2, 99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 ImgBean imgBean = response.body();

@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -240,7 +241,7 @@ public class TopicListActivity extends BaseActivity implements RecyclerviewOnIte
         map.put("id", "0");
         // Cleared before the request so repeated initData calls do not duplicate departments.
         departmentDatas.clear();
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetUserAuthorizedDepartments", this, map, new BaseJsonCallback<TreeDepartmentDataBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetUserAuthorizedDepartments", this, map, new BaseJsonCallback<TreeDepartmentDataBean>() {
 
             @Override
             public void onSuccess(Response<TreeDepartmentDataBean> response) {
@@ -310,7 +311,7 @@ public class TopicListActivity extends BaseActivity implements RecyclerviewOnIte
         map.put("SkipCount", ((p - 1) * 15) + "");
         map.put("MaxResultCount", "15");
 
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Activity/GetAll", this, map, new BaseJsonCallback<TopicListBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Activity/GetAll", this, map, new BaseJsonCallback<TopicListBean>() {
             @Override
             public void onSuccess(Response<TopicListBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -127,7 +128,7 @@ public class WorkReportsAddActivity extends BasePhotoActivity implements VideoCa
         MapLocationUtils.getInstance(this).bdInit(this);
         Map<String, String> map = new HashMap<>();
         map.put("dictGroupKey", "WorkReportType");
-        OkGoUtils.get("http://api.example/api/services/mobile/Common/GetCompanyDicts", this, map, new BaseJsonCallback<FeeTypeBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyDicts", this, map, new BaseJsonCallback<FeeTypeBean>() {
             @Override
             public void onSuccess(Response<FeeTypeBean> response) {
                 try {
@@ -260,7 +261,7 @@ public class WorkReportsAddActivity extends BasePhotoActivity implements VideoCa
     public void onCameraPic(final File cameraTakePath) {
         if (cameraTakePath == null) return;
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://api.example/api/Resource/Upload", this, cameraTakePath, 1, 99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, cameraTakePath, 1, 99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {
@@ -320,7 +321,7 @@ public class WorkReportsAddActivity extends BasePhotoActivity implements VideoCa
             return;
         }
         showProgess();
-        OkGoUtils.post("http://api.example/api/services/mobile/WorkReports/Save", this, getOrderJson(), new BaseJsonCallback<OrderMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/WorkReports/Save", this, getOrderJson(), new BaseJsonCallback<OrderMsgBean>() {
             @Override
             public void onSuccess(Response<OrderMsgBean> response) {
                 try {
@@ -412,7 +413,7 @@ public class WorkReportsAddActivity extends BasePhotoActivity implements VideoCa
     public void onVideoListener(final String filepath, final String picPath) {
         if (StringUtils.isEmpty(filepath)) return;
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://api.example/api/Resource/Upload", this, new File(filepath), 2, 99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, new File(filepath), 2, 99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {

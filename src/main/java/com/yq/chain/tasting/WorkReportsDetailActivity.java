@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -97,7 +98,7 @@ public class WorkReportsDetailActivity extends BaseActivity implements Recyclerv
         showProgess();
         Map<String, String> stringMap = new HashMap<>();
         stringMap.put("id", "" + id);
-        OkGoUtils.get("http://appapi.example/api/services/mobile/WorkReports/Get", this, stringMap, new BaseJsonCallback<WorkReportDetailBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/WorkReports/Get", this, stringMap, new BaseJsonCallback<WorkReportDetailBean>() {
             @Override
             public void onSuccess(Response<WorkReportDetailBean> response) {
                 // Only a non-null body with its success flag set fills the screen. Otherwise the

@@ -1,5 +1,6 @@
 package com.yq.chain.tasting;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -259,7 +260,7 @@ public class WorkReportsListActivity extends BaseActivity implements Recyclervie
         departmentDatas.clear();
         // Fills the department list used by both pickers. Failures leave it empty, and the pickers
         // then show their "none" message.
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetUserAuthorizedDepartments", this, stringMap, new BaseJsonCallback<TreeDepartmentDataBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetUserAuthorizedDepartments", this, stringMap, new BaseJsonCallback<TreeDepartmentDataBean>() {
             @Override
             public void onSuccess(Response<TreeDepartmentDataBean> response) {
                 try {
@@ -329,7 +330,7 @@ public class WorkReportsListActivity extends BaseActivity implements Recyclervie
         stringMap.put("EndDate", "" + tv_end_date.getText().toString().trim());
         stringMap.put("SkipCount", "" + (index - 1) * 15);
         stringMap.put("MaxResultCount", "15");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/WorkReports/GetAll", this, stringMap, new BaseJsonCallback<WorkReportListBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/WorkReports/GetAll", this, stringMap, new BaseJsonCallback<WorkReportListBean>() {
             @Override
             public void onSuccess(Response<WorkReportListBean> response) {
                 try {

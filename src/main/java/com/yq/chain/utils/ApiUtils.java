@@ -1,10 +1,12 @@
 package com.yq.chain.utils;
 
+import com.yq.chain.BuildConfig;
+
 public class ApiUtils {
     /**
      * 首次接口地址 监听
      */
-    public static final String BASE_URL = "http://appapi.vendor.example";
+    public static final String BASE_URL = BuildConfig.BASE_URL;
     /**
      * 判断是否是合法租户
      */
@@ -62,11 +64,11 @@ public class ApiUtils {
     /**
      * 获取统计报表接口的url
      */
-    public static final String BAOBIAO_URL = "http://appreport.vendor.example?";
+    public static final String BAOBIAO_URL = BuildConfig.BAOBIAO_URL + "?";
     /**
      * 获取OA系统的url
      */
-    public static final String OA_URL = "http://appreport.vendor.example/?";
+    public static final String OA_URL = BuildConfig.BAOBIAO_URL + "/?";
     /**
      * 获取待办工作
      */

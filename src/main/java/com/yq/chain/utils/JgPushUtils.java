@@ -1,5 +1,6 @@
 package com.yq.chain.utils;
 
+import com.yq.chain.BuildConfig;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -102,7 +103,7 @@ public class JgPushUtils {
     private static void gotoSslogin(Context context, String title, String action) {
         Map<String, String> params = new HashMap<>();
         params.put("token", Md5Util.MD5Encode("Android" + UuidUtils.getUuId(context) + SharedPreUtils.getInstanse().getToken(context)));
-        OkGoUtils.post("http://appapi.vendor.example/api/services/mobile/Account/SsoLogin", context, params, new BaseJsonCallback<BaseMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Account/SsoLogin", context, params, new BaseJsonCallback<BaseMsgBean>() {
             @Override
             public void onSuccess(Response<BaseMsgBean> response) {
                 try {
@@ -146,7 +147,7 @@ public class JgPushUtils {
         sb.append(md5);
         LogUtils.e("tenantId :  " + _tenantId);
         LogUtils.e("userId :  " + _userId);
-        String token = "http://appreport.vendor.example?" + AesUtil.encrypt(sb.toString());
+        String token = BuildConfig.BAOBIAO_URL + "?" + AesUtil.encrypt(sb.toString());
         bundle.putString("intent_url", token + "#" + action);
         Intent intent = new Intent(context, WebActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -169,7 +170,7 @@ public class JgPushUtils {
             final JSONObject jsonObject = new JSONObject();
             jsonObject.put("sysMsgReceiveId", "0");
             jsonObject.put("msgId", "" + mmsgId);
-            OkGoUtils.post("http://appapi.vendor.example/api/services/mobile/Push/Receive", "JgPushUtils.class", jsonObject, new BaseJsonCallback<PushReadMsgBean>() {
+            OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Push/Receive", "JgPushUtils.class", jsonObject, new BaseJsonCallback<PushReadMsgBean>() {
                 @Override
                 public void onFinish() {
                     super.onFinish();

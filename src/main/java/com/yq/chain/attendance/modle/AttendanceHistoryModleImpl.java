@@ -1,5 +1,6 @@
 package com.yq.chain.attendance.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.AttendanceListBean;
 import com.yq.chain.callback.BaseJsonCallback;
 import com.yq.chain.utils.OkGoUtils;
@@ -13,7 +14,7 @@ public class AttendanceHistoryModleImpl implements AttendanceHistoryModle {
     @Override
     public void loadData(int skipCount, String beginDate, String endDate, BaseJsonCallback<AttendanceListBean> callback) {
 
-        String url = "http://appapi.example/api/services/mobile/AttendanceRecords/GetAll";
+        String url = BuildConfig.BASE_URL + "/api/services/mobile/AttendanceRecords/GetAll";
 
         Map<String, String> params = new HashMap<>();
         if (!StringUtils.isEmpty(beginDate))

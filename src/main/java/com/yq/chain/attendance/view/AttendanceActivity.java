@@ -1,5 +1,6 @@
 package com.yq.chain.attendance.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -140,7 +141,7 @@ public class AttendanceActivity extends BasePhotoActivity implements AMapLocatio
 
         try {
             showProgess();
-            String url = "http://appapi.example/api/services/mobile/AttendanceRecords/Save";
+            String url = BuildConfig.BASE_URL + "/api/services/mobile/AttendanceRecords/Save";
             JSONObject jsonObject = new JSONObject();
             if (type == 2)
                 jsonObject.put("type", "1");    //0=签到 1=签退
@@ -318,7 +319,7 @@ public class AttendanceActivity extends BasePhotoActivity implements AMapLocatio
     public void onCameraPic(final File files) {
         if (files == null) return;
         LoadingDialogUtils.getInstance().show(this, "");
-        String urlWatermark = "http://appapi.example/api/Resource/Upload";
+        String urlWatermark = BuildConfig.BASE_URL + "/api/Resource/Upload";
         OkGoUtils.postUpLoad(urlWatermark, this, files, 1, 3, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {

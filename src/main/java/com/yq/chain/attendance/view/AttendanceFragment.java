@@ -1,5 +1,6 @@
 package com.yq.chain.attendance.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -221,7 +222,7 @@ public class AttendanceFragment extends BaseFragment {
         String AttendanceDate= DateUtils.longToDate(System.currentTimeMillis())+" 00:00:01";
         LogUtils.e(AttendanceDate);
         map.put("AttendanceDate",AttendanceDate);
-        OkGoUtils.get("http://api.example/api/services/mobile/AttendanceRecords/GetByDate", this, map, new BaseJsonCallback<AttendanceDateBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/AttendanceRecords/GetByDate", this, map, new BaseJsonCallback<AttendanceDateBean>() {
             @Override
             public void onSuccess(Response<AttendanceDateBean> response) {
                 // A failed response, a null body or isSuccess() false leaves the screen as it was.

@@ -1,5 +1,6 @@
 package com.yq.chain.attendance.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -110,7 +111,7 @@ public class AttendanceFragmentOld extends BaseFragment {
       String time=DateUtils.longToDate(System.currentTimeMillis())+" 00:00:01";
         LogUtils.e(time);
         params.put("AttendanceDate", time);
-        OkGoUtils.get("http://appapi.example/api/services/mobile/AttendanceRecords/Get", this,
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/AttendanceRecords/Get", this,
                 params, new BaseJsonCallback<AttendanceBean>() {
                     @Override
                     public void onSuccess(Response<AttendanceBean> response) {

@@ -1,5 +1,6 @@
 package com.yq.chain.attendance.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -174,7 +175,7 @@ public class SignInActivity extends BasePhotoActivity implements AMapLocationLis
             if (!StringUtils.isEmpty(imgId)) {
                 jsonObject.put("visitStartImageId", imgId);
             }
-            OkGoUtils.post("http://api.example/api/services/mobile/VisitRecords/SignIn", this, jsonObject, new BaseJsonCallback<SignInBean>() {
+            OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/VisitRecords/SignIn", this, jsonObject, new BaseJsonCallback<SignInBean>() {
                 @Override
                 public void onSuccess(Response<SignInBean> response) {
                     try {
@@ -300,7 +301,7 @@ public class SignInActivity extends BasePhotoActivity implements AMapLocationLis
         }
         LogUtils.e("" + file.getAbsolutePath());
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://api.example/api/Resource/Upload", this, file, 1, 3, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, file, 1, 3, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {

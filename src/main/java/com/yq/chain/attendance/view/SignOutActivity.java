@@ -1,5 +1,6 @@
 package com.yq.chain.attendance.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -197,7 +198,7 @@ public class SignOutActivity extends BasePhotoActivity implements AMapLocationLi
             if (!StringUtils.isEmpty(imgId)) {
                 object.put("visitEndImageId", imgId);
             }
-            OkGoUtils.post("https://appapi.example/api/services/mobile/VisitRecords/SignOut", this, object, new BaseJsonCallback<SignInBean>() {
+            OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/VisitRecords/SignOut", this, object, new BaseJsonCallback<SignInBean>() {
                 @Override
                 public void onSuccess(Response<SignInBean> response) {
                     try {
@@ -273,7 +274,7 @@ public class SignOutActivity extends BasePhotoActivity implements AMapLocationLi
         if (file == null) return;
         LoadingDialogUtils.getInstance().show(this, "");
         //上传图片
-        OkGoUtils.postUpLoad("https://appapi.example/api/Resource/Upload", this, file, 1, 3, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, file, 1, 3, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.customer.modle;
 
+import com.yq.chain.BuildConfig;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
@@ -97,7 +98,7 @@ public class CustomerListModleImpl implements CustomerListModle {
         if (!TextUtils.isEmpty(storeTypeId))
             map.put("StoreTypeId", "" + storeTypeId);
 
-        OkGoUtils.get("http://appapi.chain.example/api/services/mobile/Common/GetCustomersByTypePagedList", this, map, customerBeanBaseJsonCallback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCustomersByTypePagedList", this, map, customerBeanBaseJsonCallback);
 
     }
 }

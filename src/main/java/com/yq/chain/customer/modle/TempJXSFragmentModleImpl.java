@@ -1,5 +1,6 @@
 package com.yq.chain.customer.modle;
 
+import com.yq.chain.BuildConfig;
 import android.text.TextUtils;
 
 import com.amap.api.location.AMapLocation;
@@ -60,6 +61,6 @@ public class TempJXSFragmentModleImpl implements TempJXSFragmentModle {
         if (!TextUtils.isEmpty(storeTypeId))
             map.put("StoreTypeId", "" + storeTypeId);
 
-        OkGoUtils.get("http://appapi.chain.example/api/services/mobile/Common/GetCustomersByTypePagedList",this,map,baseJsonCallback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCustomersByTypePagedList",this,map,baseJsonCallback);
     }
 }

@@ -1,5 +1,6 @@
 package com.yq.chain.customer.modle;
 
+import com.yq.chain.BuildConfig;
 import com.amap.api.location.AMapLocation;
 import com.lzy.okgo.callback.StringCallback;
 import com.yq.chain.bean.BaseAddZDMsgBean;
@@ -24,13 +25,13 @@ public class TempZDAddMDModleImpl implements TempZDAddMDModle {
 
         Map<String, String> map = new HashMap<>();
         map.put("enumTypeKey", "StoreGrade");
-        OkGoUtils.get("http://appapi.chain.example/api/services/mobile/SysDict/GetEnumItems", this, map, baseJsonCallback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SysDict/GetEnumItems", this, map, baseJsonCallback);
     }
 
     @Override
     public void loadDataDistricts(BaseJsonCallback<ProCityCunBean> baseJsonCallback) {
         // Sends no query parameters; the whole district cascade comes back in one call.
-        OkGoUtils.get("http://appapi.chain.example/api/services/mobile/Common/GetDistrictsCascaderItems", this, new HashMap<>(), baseJsonCallback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetDistrictsCascaderItems", this, new HashMap<>(), baseJsonCallback);
     }
 
     /**
@@ -59,7 +60,7 @@ public class TempZDAddMDModleImpl implements TempZDAddMDModle {
             jsonObject.put("isEffective", isChecked);
             jsonObject.put("imageId", imageIds);
 
-            OkGoUtils.post("http://appapi.chain.example/api/services/mobile/Store/Add", this, jsonObject, baseJsonCallback);
+            OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Store/Add", this, jsonObject, baseJsonCallback);
         } catch (Exception e) {
         }
     }
@@ -90,7 +91,7 @@ public class TempZDAddMDModleImpl implements TempZDAddMDModle {
             jsonObject.put("isEffective", isChecked);
             jsonObject.put("imageId", image);
 
-            OkGoUtils.put("http://appapi.chain.example/api/services/mobile/Store/Update", this, jsonObject, baseJsonCallback);
+            OkGoUtils.put(BuildConfig.BASE_URL + "/api/services/mobile/Store/Update", this, jsonObject, baseJsonCallback);
         } catch (Exception e) {
         }
     }
@@ -120,7 +121,7 @@ public class TempZDAddMDModleImpl implements TempZDAddMDModle {
             jsonObject.put("address", address);
             jsonObject.put("imageId", image);
 
-            OkGoUtils.put("http://appapi.chain.example/api/services/mobile/Store/UpdateDealer", this, jsonObject, baseJsonCallback);
+            OkGoUtils.put(BuildConfig.BASE_URL + "/api/services/mobile/Store/UpdateDealer", this, jsonObject, baseJsonCallback);
         } catch (Exception e) {
         }
     }

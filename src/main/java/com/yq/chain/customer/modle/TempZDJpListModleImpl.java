@@ -1,5 +1,6 @@
 package com.yq.chain.customer.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.CompetingProductBean;
 import com.yq.chain.callback.BaseJsonCallback;
 import com.yq.chain.utils.OkGoUtils;
@@ -19,6 +20,6 @@ public class TempZDJpListModleImpl implements TempZDJpListModle {
         map.put("VisitRecordId", visitRecordId);
         map.put("SkipCount", "" + skipCount);
         map.put("MaxResultCount", "15");
-        OkGoUtils.get("http://appapi.chain.example/api/services/mobile/VisitRecords/GetAllCompetingProducts", this, map, baseJsonCallback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/VisitRecords/GetAllCompetingProducts", this, map, baseJsonCallback);
     }
 }

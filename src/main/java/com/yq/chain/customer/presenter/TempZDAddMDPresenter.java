@@ -1,5 +1,6 @@
 package com.yq.chain.customer.presenter;
 
+import com.yq.chain.BuildConfig;
 import com.amap.api.location.AMapLocation;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
@@ -180,7 +181,7 @@ public class TempZDAddMDPresenter {
             par.put("Name", name);
         }
         if (par.size() > 0) {
-            OkGoUtils.get("http://api.example/api/services/mobile/Common/GetDistrictsByCode", this, par, new BaseJsonCallback<ProCityCunBean>() {
+            OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetDistrictsByCode", this, par, new BaseJsonCallback<ProCityCunBean>() {
                 @Override
                 public void onSuccess(Response<ProCityCunBean> response) {
                     try {

@@ -1,5 +1,6 @@
 package com.yq.chain.customer.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -144,7 +145,7 @@ public class TempJXSDetailActivity extends BaseActivity implements AMapLocationL
         infoParams.put("CustomerTypeKey", "Dealer");
         infoParams.put("TenantId", SharedPreUtils.getInstanse().getTenantId(this));
         infoParams.put("CustomerId", customerId);
-        OkGoUtils.get("http://api.example/api/services/mobile/Store/GetStoresDetails", this, infoParams,
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Store/GetStoresDetails", this, infoParams,
                 new BaseJsonCallback<StoresDetailBean>() {
 
             @Override

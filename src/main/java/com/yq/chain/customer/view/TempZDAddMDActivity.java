@@ -1,5 +1,6 @@
 package com.yq.chain.customer.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -389,7 +390,7 @@ public class TempZDAddMDActivity extends BaseActivity implements AMapLocationLis
         // onFinish always hides the dialog and deletes the compressed file, whether the upload
         // succeeds or fails.
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://api.example/api/Resource/Upload", this, compressFile, 1, 2, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, compressFile, 1, 2, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {

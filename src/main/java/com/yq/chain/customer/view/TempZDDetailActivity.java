@@ -1,5 +1,6 @@
 package com.yq.chain.customer.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -167,7 +168,7 @@ public class TempZDDetailActivity extends BaseActivity implements
 		params.put("CustomerTypeKey", "Store");
 		params.put("TenantId", SharedPreUtils.getInstanse().getTenantId(this));
 		params.put("CustomerId", customerId);
-		OkGoUtils.get("http://api.example/api/services/mobile/Store/GetStoresDetails",
+		OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Store/GetStoresDetails",
 				this, params, new BaseJsonCallback<StoresDetailBean>() {
 					@Override
 					public void onSuccess(Response<StoresDetailBean> response) {

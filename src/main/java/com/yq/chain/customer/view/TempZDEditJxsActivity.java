@@ -1,5 +1,6 @@
 package com.yq.chain.customer.view;
 
+import com.yq.chain.BuildConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -377,7 +378,7 @@ public class TempZDEditJxsActivity extends BaseActivity implements
         }
         // Hidden in `onFinish`, which runs whether the upload succeeds or fails.
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://appapi.example/api/Resource/Upload", this, compressPath, 1, 2, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, compressPath, 1, 2, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 // `imgId` changes only on a successful response with a non-empty small image path;

@@ -1,5 +1,6 @@
 package com.yq.chain.customer.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -134,7 +135,7 @@ public class TempZDJpqkActivity extends BaseActivity implements CameraCallbcak, 
             object.put("imageIds", getImgIds());
 
             showProgess();
-            OkGoUtils.post("http://api.example/api/services/mobile/VisitRecords/SaveCompetingProduct", this, object, new BaseJsonCallback<BaseMsgBean>() {
+            OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/VisitRecords/SaveCompetingProduct", this, object, new BaseJsonCallback<BaseMsgBean>() {
                 @Override
                 public void onSuccess(Response<BaseMsgBean> response) {
                     hideProgess();
@@ -300,7 +301,7 @@ public class TempZDJpqkActivity extends BaseActivity implements CameraCallbcak, 
             return;
         }
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://api.example/api/Resource/Upload", this, file, 1, 99,
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, file, 1, 99,
                 new BaseJsonCallback<ImgBean>() {
                     @Override
                     public void onSuccess(Response<ImgBean> response) {

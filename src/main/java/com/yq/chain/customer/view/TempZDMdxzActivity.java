@@ -1,5 +1,6 @@
 package com.yq.chain.customer.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.support.v7.widget.GridLayoutManager;
@@ -220,7 +221,7 @@ public class TempZDMdxzActivity extends BasePhotoActivity implements AMapLocatio
         super.initData();
 
         HashMap<String, String> brandsMap = new HashMap<>();
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetAllBrands", this, brandsMap, new BaseJsonCallback<BrandsBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetAllBrands", this, brandsMap, new BaseJsonCallback<BrandsBean>() {
             @Override
             public void onSuccess(Response<BrandsBean> response) {
 
@@ -243,7 +244,7 @@ public class TempZDMdxzActivity extends BasePhotoActivity implements AMapLocatio
 
         Map<String, String> map = new HashMap<>();
         map.put("dictGroupKey", "DisplayType");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetCompanyDicts", this, map, new BaseJsonCallback<FeeTypeBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyDicts", this, map, new BaseJsonCallback<FeeTypeBean>() {
             @Override
             public void onSuccess(Response<FeeTypeBean> response) {
                 try {
@@ -368,7 +369,7 @@ public class TempZDMdxzActivity extends BasePhotoActivity implements AMapLocatio
             }
             jsonObject.put("imageIds", getImgIds());
 
-            OkGoUtils.post("http://appapi.example/api/services/mobile/VisitRecords/SaveStoreSituation", this, jsonObject, new BaseJsonCallback<BaseMsgBean>() {
+            OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/VisitRecords/SaveStoreSituation", this, jsonObject, new BaseJsonCallback<BaseMsgBean>() {
                 @Override
                 public void onSuccess(Response<BaseMsgBean> response) {
                     try {
@@ -404,7 +405,7 @@ public class TempZDMdxzActivity extends BasePhotoActivity implements AMapLocatio
         if (file == null)
             return;
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://appapi.example/api/Resource/Upload", this, file, 1, 3, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, file, 1, 3, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.customer.view;
 
+import com.yq.chain.BuildConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
@@ -94,9 +95,9 @@ public class TempZDSelectActivity extends BaseActivity {
 
         String url = "";
         if (classType == 1) {
-            url = "http://api.example/api/services/mobile/Common/GetStoreTypeCascaders";//渠道列表
+            url = BuildConfig.BASE_URL + "/api/services/mobile/Common/GetStoreTypeCascaders";//渠道列表
         } else {
-            url = "http://api.example/api/services/mobile/Common/GetCompanyUsedStoreTypeCascaders";//渠道列表
+            url = BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyUsedStoreTypeCascaders";//渠道列表
         }
         OkGoUtils.get(url, this, map, new BaseJsonCallback<ChannalBean>() {
 

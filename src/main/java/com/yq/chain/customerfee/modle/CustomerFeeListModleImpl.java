@@ -1,5 +1,6 @@
 package com.yq.chain.customerfee.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.CustomerFeeListBean;
 import com.yq.chain.callback.BaseJsonCallback;
 import com.yq.chain.utils.OkGoUtils;
@@ -29,6 +30,6 @@ public class CustomerFeeListModleImpl implements CustomerFeeListModle {
         formInfos.put("SkipCount", "" + page);
         // The page size must stay equal to the 15 the presenter uses to turn pages into offsets.
         formInfos.put("MaxResultCount", "15");
-        OkGoUtils.get("http://api.example/api/services/mobile/CustomerFee/GetAll", this, formInfos, callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/CustomerFee/GetAll", this, formInfos, callback);
     }
 }

@@ -1,5 +1,6 @@
 package com.yq.chain.customerfee.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.support.v7.widget.GridLayoutManager;
@@ -205,7 +206,7 @@ public class CustomerFeeAddActivity extends BaseActivity implements CameraCallbc
         //客户费用类型
         Map<String, String> map = new HashMap<>();
         map.put("dictGroupKey", "CustomerFeeType");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetCompanyDicts", this, map, new BaseJsonCallback<FeeTypeBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyDicts", this, map, new BaseJsonCallback<FeeTypeBean>() {
             @Override
             public void onSuccess(Response<FeeTypeBean> response) {
                 try {
@@ -357,7 +358,7 @@ public class CustomerFeeAddActivity extends BaseActivity implements CameraCallbc
 
     private void saveOrder() {
         showProgess();
-        OkGoUtils.post("http://appapi.example/api/services/mobile/CustomerFee/Save", this, getOrderJson(), new BaseJsonCallback<OrderMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/CustomerFee/Save", this, getOrderJson(), new BaseJsonCallback<OrderMsgBean>() {
             @Override
             public void onSuccess(Response<OrderMsgBean> response) {
                 try {
@@ -617,7 +618,7 @@ public class CustomerFeeAddActivity extends BaseActivity implements CameraCallbc
             return;
         }
         LoadingDialogUtils.getInstance().show(this,"");
-        OkGoUtils.postUpLoad("http://appapi.example/api/Resource/Upload", this, file,1,99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, file,1,99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {

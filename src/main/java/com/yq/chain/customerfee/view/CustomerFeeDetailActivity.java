@@ -1,5 +1,6 @@
 package com.yq.chain.customerfee.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -199,7 +200,7 @@ public class CustomerFeeDetailActivity extends BaseActivity {
         params.put("id",orderId);
         // The result is applied only when the body is non-null and isSuccess is true. Otherwise
         // the screen silently keeps its current content.
-        OkGoUtils.get("http://appapi.example/api/services/mobile/CustomerFee/Get", this, params, new BaseJsonCallback<CustomerFeeDetailBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/CustomerFee/Get", this, params, new BaseJsonCallback<CustomerFeeDetailBean>() {
             @Override
             public void onSuccess(Response<CustomerFeeDetailBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.cxps.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.BaseMsgBean;
 import com.yq.chain.bean.StockTransferDetailBean;
 import com.yq.chain.callback.BaseJsonCallback;
@@ -17,7 +18,7 @@ public class StockTransferDetailModleImpl implements StockTransferDetailModle {
     public void loadData(String id, BaseJsonCallback<StockTransferDetailBean> callback) {
         Map<String,String> map=new HashMap<>();
         map.put("id",id);
-        OkGoUtils.get("https://api.vendor.example/api/services/mobile/StockTransfer/Get",this,map,callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/StockTransfer/Get",this,map,callback);
     }
 
     /**
@@ -29,7 +30,7 @@ public class StockTransferDetailModleImpl implements StockTransferDetailModle {
         Map<String,String> map=new HashMap<>();
         map.put("id",id);
         map.put("rowVer",rowVer);
-        OkGoUtils.post("https://api.vendor.example/api/services/mobile/StockTransfer/Approve",this,map,callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/StockTransfer/Approve",this,map,callback);
     }
 
     @Override
@@ -37,7 +38,7 @@ public class StockTransferDetailModleImpl implements StockTransferDetailModle {
         Map<String,String> map=new HashMap<>();
         map.put("id",id);
         map.put("rowVer",rowVer);
-        OkGoUtils.post("https://api.vendor.example/api/services/mobile/StockTransfer/UnApprove",this,map,callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/StockTransfer/UnApprove",this,map,callback);
     }
 
     @Override
@@ -45,7 +46,7 @@ public class StockTransferDetailModleImpl implements StockTransferDetailModle {
         Map<String,String> map=new HashMap<>();
         map.put("id",id);
         map.put("rowVer",rowVer);
-        OkGoUtils.post("https://api.vendor.example/api/services/mobile/StockTransfer/Submit",this,map,callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/StockTransfer/Submit",this,map,callback);
     }
 
     @Override
@@ -53,7 +54,7 @@ public class StockTransferDetailModleImpl implements StockTransferDetailModle {
         Map<String,String> map=new HashMap<>();
         map.put("id",id);
         map.put("rowVer",rowVer);
-        OkGoUtils.post("https://api.vendor.example/api/services/mobile/StockTransfer/UnSubmit",this,map,callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/StockTransfer/UnSubmit",this,map,callback);
     }
 
     @Override
@@ -61,7 +62,7 @@ public class StockTransferDetailModleImpl implements StockTransferDetailModle {
         Map<String,String> map=new HashMap<>();
         map.put("id",id);
         map.put("rowVer",rowVer);
-        OkGoUtils.post("https://api.vendor.example/api/services/mobile/StockTransfer/Execute",this,map,callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/StockTransfer/Execute",this,map,callback);
     }
 
     @Override
@@ -71,6 +72,6 @@ public class StockTransferDetailModleImpl implements StockTransferDetailModle {
         map.put("rowVer",rowVer);
         // Delete goes through OkGoUtils.delete rather than post, with the same id and rowVer
         // fields.
-        OkGoUtils.delete("https://api.vendor.example/api/services/mobile/StockTransfer/Delete",this,map,callback);
+        OkGoUtils.delete(BuildConfig.BASE_URL + "/api/services/mobile/StockTransfer/Delete",this,map,callback);
     }
 }

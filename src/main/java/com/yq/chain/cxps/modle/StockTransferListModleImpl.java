@@ -1,5 +1,6 @@
 package com.yq.chain.cxps.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.StockTransferListBean;
 import com.yq.chain.callback.BaseJsonCallback;
 import com.yq.chain.utils.OkGoUtils;
@@ -19,7 +20,7 @@ public class StockTransferListModleImpl implements StockTransferListModle {
         // The page size is fixed at 15 and must stay in step with the (page-1)*15 offset in
         // StockTransferListPresenter.
         map.put("MaxResultCount","15");
-        OkGoUtils.get("https://api.vendor.example/api/services/mobile/StockTransfer/GetAll",this,map,callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/StockTransfer/GetAll",this,map,callback);
 
     }
 }

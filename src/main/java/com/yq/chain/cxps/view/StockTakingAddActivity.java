@@ -1,5 +1,6 @@
 package com.yq.chain.cxps.view;
 
+import com.yq.chain.BuildConfig;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -144,7 +145,7 @@ public class StockTakingAddActivity extends BaseActivity implements Recyclerview
         HashMap<String, String> map = new HashMap<>();
         // warehousesDatas is replaced only when the result is non-empty. An empty or failed
         // response keeps the previous list, and errors are only logged.
-        OkGoUtils.get("https://appapi.chain.example/api/services/mobile/Common/GetCompanyAllWarehouses", this, map,
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyAllWarehouses", this, map,
                 new BaseJsonCallback<WarehousesBean>() {
             @Override
             public void onSuccess(Response<WarehousesBean> response) {
@@ -181,7 +182,7 @@ public class StockTakingAddActivity extends BaseActivity implements Recyclerview
         // Offset 0 and a page size of 10000 ask for the whole warehouse catalogue in one request.
         map.put("SkipCount", "0");
         map.put("MaxResultCount", "10000");
-        OkGoUtils.get("https://appapi.chain.example/api/services/mobile/Products/GetPagedList", this, map,
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Products/GetPagedList", this, map,
                 new BaseJsonCallback<ProductBean>() {
             @Override
             public void onSuccess(Response<ProductBean> response) {
@@ -305,7 +306,7 @@ public class StockTakingAddActivity extends BaseActivity implements Recyclerview
         // The progress indicator is shown before posting and hidden in onFinish, so it clears on
         // success and on failure.
         showProgess();
-        OkGoUtils.post("https://appapi.chain.example/api/services/mobile/StockTaking/Save", this, getJson(),
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/StockTaking/Save", this, getJson(),
                 new BaseJsonCallback<OrderMsgBean>() {
             @Override
             public void onSuccess(Response<OrderMsgBean> response) {
@@ -356,7 +357,7 @@ public class StockTakingAddActivity extends BaseActivity implements Recyclerview
         // Same payload and reply handling as saveStockTaking, posted to the accounting endpoint.
         // The caller has already checked the accounting permission.
         showProgess();
-        OkGoUtils.post("https://appapi.chain.example/api/services/mobile/StockTaking/Accounting", this, getJson(),
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/StockTaking/Accounting", this, getJson(),
                 new BaseJsonCallback<OrderMsgBean>() {
             @Override
             public void onSuccess(Response<OrderMsgBean> response) {

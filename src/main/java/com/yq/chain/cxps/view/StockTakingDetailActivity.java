@@ -1,5 +1,6 @@
 package com.yq.chain.cxps.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -123,7 +124,7 @@ public class StockTakingDetailActivity extends BaseActivity{
         super.onResume();
         Map<String,String> params=new HashMap<>();
         params.put("id",id);
-        OkGoUtils.get("http://appapi.example/api/services/mobile/StockTaking/Get", this,
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/StockTaking/Get", this,
         params,
         new BaseJsonCallback<StockTakingDetailBean>() {
             @Override

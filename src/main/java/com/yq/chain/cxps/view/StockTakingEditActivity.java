@@ -1,5 +1,6 @@
 package com.yq.chain.cxps.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -164,7 +165,7 @@ public class StockTakingEditActivity extends BaseActivity implements Recyclervie
         super.initData();
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        OkGoUtils.get("http://api.example/api/services/mobile/StockTaking/Get", this, map, new BaseJsonCallback<StockTakingDetailBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/StockTaking/Get", this, map, new BaseJsonCallback<StockTakingDetailBean>() {
             @Override
             public void onSuccess(Response<StockTakingDetailBean> response) {
                 try {
@@ -267,7 +268,7 @@ public class StockTakingEditActivity extends BaseActivity implements Recyclervie
     private void saveStockTaking() {
         // The progress shown here is hidden in onFinish whatever the outcome.
         showProgess();
-        OkGoUtils.post("http://api.example/api/services/mobile/StockTaking/Save", this, getJson(), new BaseJsonCallback<OrderMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/StockTaking/Save", this, getJson(), new BaseJsonCallback<OrderMsgBean>() {
             @Override
             public void onSuccess(Response<OrderMsgBean> response) {
                 try {
@@ -313,7 +314,7 @@ public class StockTakingEditActivity extends BaseActivity implements Recyclervie
     private void saveStockTakingHS() {
         // Same flow as saveStockTaking, with the same body, sent to the Accounting endpoint.
         showProgess();
-        OkGoUtils.post("http://api.example/api/services/mobile/StockTaking/Accounting", this, getJson(), new BaseJsonCallback<OrderMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/StockTaking/Accounting", this, getJson(), new BaseJsonCallback<OrderMsgBean>() {
             @Override
             public void onSuccess(Response<OrderMsgBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.cxps.view;
 
+import com.yq.chain.BuildConfig;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -238,7 +239,7 @@ public class StockTakingListActivity extends BaseActivity implements RadioGroup.
         params.put("SkipCount", "" + (page - 1) * 15);//跳过条数
         params.put("MaxResultCount", "15");//每页大小
 
-        OkGoUtils.get("http://appapi.example/api/services/mobile/StockTaking/GetAll", this, params, new BaseJsonCallback<StockTakingListBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/StockTaking/GetAll", this, params, new BaseJsonCallback<StockTakingListBean>() {
             @Override
             public void onSuccess(Response<StockTakingListBean> response) {
                 try {
@@ -323,7 +324,7 @@ public class StockTakingListActivity extends BaseActivity implements RadioGroup.
         super.initData();
         //初始化数据
         //获取全公司仓库信息
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap<>(), new BaseJsonCallback<WarehousesBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap<>(), new BaseJsonCallback<WarehousesBean>() {
             @Override
             public void onSuccess(Response<WarehousesBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.cxps.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.support.v7.widget.LinearLayoutManager;
@@ -154,7 +155,7 @@ public class StockTransferAddActivity extends BaseActivity implements Recyclervi
     private void saveOrder() {
         // The progress view is hidden in onFinish, which runs after both success and failure.
         showProgess();
-        OkGoUtils.post("http://api.example/api/services/mobile/StockTransfer/Save", this, getOrderJson(), new BaseJsonCallback<StockTransferOrderMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/StockTransfer/Save", this, getOrderJson(), new BaseJsonCallback<StockTransferOrderMsgBean>() {
 
             @Override
             public void onSuccess(Response<StockTransferOrderMsgBean> response) {
@@ -294,7 +295,7 @@ public class StockTransferAddActivity extends BaseActivity implements Recyclervi
         super.initData();
         // The callback comes later, so warehousesDatas can still be empty when the picker first
         // opens.
-        OkGoUtils.get("http://api.example/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap(), new BaseJsonCallback<WarehousesBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap(), new BaseJsonCallback<WarehousesBean>() {
             @Override
             public void onSuccess(Response<WarehousesBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.home.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.BaseMsgBean;
 import com.yq.chain.bean.PurchaseOrderDetailBean;
 import com.yq.chain.callback.BaseJsonCallback;
@@ -14,7 +15,7 @@ public class PurchaseOrderDetailModleImpl implements PurchaseOrderDetailModle {
     public void loadData(String id, BaseJsonCallback<PurchaseOrderDetailBean> callback) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        OkGoUtils.get("http://appapi.chain.example/api/services/mobile/Purchase/Get", this, map, callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Purchase/Get", this, map, callback);
     }
 
     /**
@@ -29,7 +30,7 @@ public class PurchaseOrderDetailModleImpl implements PurchaseOrderDetailModle {
         map.put("rowVer", rowVer);
         // Endpoint for approving the order. Paired with UnApprove below, which takes the same
         // fields.
-        OkGoUtils.post("http://appapi.chain.example/api/services/mobile/Purchase/Approve", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Purchase/Approve", this, map, callback);
     }
 
     /**
@@ -40,7 +41,7 @@ public class PurchaseOrderDetailModleImpl implements PurchaseOrderDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://appapi.chain.example/api/services/mobile/Purchase/UnApprove", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Purchase/UnApprove", this, map, callback);
     }
 
     @Override
@@ -48,7 +49,7 @@ public class PurchaseOrderDetailModleImpl implements PurchaseOrderDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://appapi.chain.example/api/services/mobile/Purchase/Submit", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Purchase/Submit", this, map, callback);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class PurchaseOrderDetailModleImpl implements PurchaseOrderDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://appapi.chain.example/api/services/mobile/Purchase/UnSubmit", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Purchase/UnSubmit", this, map, callback);
     }
 
     @Override
@@ -64,6 +65,6 @@ public class PurchaseOrderDetailModleImpl implements PurchaseOrderDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://appapi.chain.example/api/services/mobile/Purchase/Execute", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Purchase/Execute", this, map, callback);
     }
 }

@@ -1,5 +1,6 @@
 package com.yq.chain.home.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.PurchaseOrderListBean;
 import com.yq.chain.callback.BaseJsonCallback;
 import com.yq.chain.utils.OkGoUtils;
@@ -18,6 +19,6 @@ public class PurchaseOrderListModleImpl implements PurchaseOrderListModle {
         // Page size. It must stay equal to the 15 the presenters multiply by, or pages overlap or
         // skip rows.
         map.put("MaxResultCount", "15");
-        OkGoUtils.get("http://appapi.chain.example/api/services/mobile/Purchase/GetAllPagedList", this, map, callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Purchase/GetAllPagedList", this, map, callback);
     }
 }

@@ -1,5 +1,6 @@
 package com.yq.chain.home.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.BrandsBean;
 import com.yq.chain.bean.ProductCategoriesBean;
 import com.yq.chain.bean.WarehouseListBean;
@@ -14,12 +15,12 @@ public class WarehouseListModleImpl implements WarehouseListModle {
     @Override
     public void getProductCategories(BaseJsonCallback<ProductCategoriesBean> callback) {
         // The lookup calls take no parameters, so an empty map is passed rather than null.
-        OkGoUtils.get("http://appapi.chain.example/api/services/mobile/Common/GetProductCategories", this, new HashMap<String, String>(), callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetProductCategories", this, new HashMap<String, String>(), callback);
     }
 
     @Override
     public void getAllBrands(BaseJsonCallback<BrandsBean> callback) {
-        OkGoUtils.get("http://appapi.chain.example/api/services/mobile/Common/GetAllBrands", this, new HashMap<String, String>(), callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetAllBrands", this, new HashMap<String, String>(), callback);
     }
 
     @Override
@@ -37,11 +38,11 @@ public class WarehouseListModleImpl implements WarehouseListModle {
         // stay in step with the presenter's 15.
         map.put("SkipCount", skipCount + "");
         map.put("MaxResultCount", "15");
-        OkGoUtils.get("http://appapi.chain.example/api/services/mobile/WarehouseProductMap/GetPagedList", this, map, callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/WarehouseProductMap/GetPagedList", this, map, callback);
     }
 
     @Override
     public void getWarehouses(BaseJsonCallback<WarehousesBean> callback) {
-        OkGoUtils.get("http://appapi.chain.example/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap<String, String>(), callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap<String, String>(), callback);
     }
 }

@@ -1,5 +1,6 @@
 package com.yq.chain.home.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -171,7 +172,7 @@ public class GztFragment extends BaseFragment implements RecyclerviewOnItemClick
         LogUtils.e("tenantId :  " + tenantId);
         LogUtils.e("userId :  " + userId1);
         String aes = AesUtil.encrypt(rawToken.toString());
-        String url = "http://appreport.example/?" + aes;
+        String url = BuildConfig.BAOBIAO_URL + "/?" + aes;
         bundle.putString("intent_url", url + "#/main/oa");
         startAct(WebActivity.class, bundle);
     }

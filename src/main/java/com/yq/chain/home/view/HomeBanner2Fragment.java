@@ -1,5 +1,6 @@
 package com.yq.chain.home.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -85,7 +86,7 @@ public class HomeBanner2Fragment extends BaseFragment {
         LogUtils.e("tenantId :  " + tenantId);
         LogUtils.e("userId :  " + userId1);
         String aes = AesUtil.encrypt(rawToken.toString());
-        String url = "http://appreport.example?" + aes;
+        String url = BuildConfig.BAOBIAO_URL + "?" + aes;
         bundle.putString("intent_url", url + "#main/sale-daily-statistics/" + userId);
         startAct(WebActivity.class, bundle);
     }

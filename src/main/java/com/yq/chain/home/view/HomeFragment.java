@@ -1,5 +1,6 @@
 package com.yq.chain.home.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -226,7 +227,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         String token = Md5Util.MD5Encode("Android" + UuidUtils.getUuId(getContext())
                 + SharedPreUtils.getInstanse().getToken(getContext()));
         maps.put("token", token);
-        OkGoUtils.post("http://api.example/api/services/mobile/Account/SsoLogin", this, maps, new StringCallback() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Account/SsoLogin", this, maps, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 gotoWebAct();
@@ -265,7 +266,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
         LogUtils.e("tenantId :  " + tenantId);
         LogUtils.e("userId :  " + userId);
         String pamater = "?" + AesUtil.encrypt(sb.toString());
-        bundle.putString("intent_url", "http://appreport.example" + pamater + "#/main/home");
+        bundle.putString("intent_url", BuildConfig.BAOBIAO_URL + pamater + "#/main/home");
         startAct(WebActivity.class, bundle);
     }
 
@@ -311,7 +312,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
     }
 
     private void loadData() {
-        OkGoUtils.get("http://api.example/api/services/mobile/SaleReport/GetUserTodayBrief", this, new HashMap<>(), new BaseJsonCallback<TodayBriefBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SaleReport/GetUserTodayBrief", this, new HashMap<>(), new BaseJsonCallback<TodayBriefBean>() {
             @Override
             public void onSuccess(Response<TodayBriefBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.home.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -237,7 +238,7 @@ public class XSOrderActivity extends BaseActivity implements Recyclerview3OnItem
      */
     private void saveOrder(){
         showProgess();
-        OkGoUtils.post("https://api.shop.example/api/services/mobile/SaleOrder/Save", this, getOrderJson(), new BaseJsonCallback<OrderMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/Save", this, getOrderJson(), new BaseJsonCallback<OrderMsgBean>() {
             @Override
             public void onSuccess(Response<OrderMsgBean> response) {
                 try {
@@ -483,7 +484,7 @@ public class XSOrderActivity extends BaseActivity implements Recyclerview3OnItem
             }
             // The list is replaced only by a successful, non-empty response. On failure or an
             // empty result the earlier entries stay.
-            OkGoUtils.get("https://api.shop.example/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap<String, String>(), new BaseJsonCallback<WarehousesBean>() {
+            OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap<String, String>(), new BaseJsonCallback<WarehousesBean>() {
                 @Override
                 public void onSuccess(Response<WarehousesBean> response) {
                     try {
@@ -505,7 +506,7 @@ public class XSOrderActivity extends BaseActivity implements Recyclerview3OnItem
                 }
             });
 
-            OkGoUtils.get("https://api.shop.example/api/services/mobile/Common/GetSettlementAccounts", this, new HashMap<String, String>(),new BaseJsonCallback<SettlementAccountsBean>() {
+            OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetSettlementAccounts", this, new HashMap<String, String>(),new BaseJsonCallback<SettlementAccountsBean>() {
                 @Override
                 public void onSuccess(Response<SettlementAccountsBean> response) {
                     try {

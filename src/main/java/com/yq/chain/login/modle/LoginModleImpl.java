@@ -1,5 +1,6 @@
 package com.yq.chain.login.modle;
 
+import com.yq.chain.BuildConfig;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.yq.chain.utils.OkGoUtils;
@@ -21,7 +22,7 @@ public class LoginModleImpl implements LoginModle {
             HttpHeaders headers = new HttpHeaders();
             JSONObject params = new JSONObject();
             params.put("tenancyName",tenantId);
-            OkGoUtils.post("https://appapi.example/api/services/mobile/Account/IsTenantAvailable", this, params, headers, callback);
+            OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Account/IsTenantAvailable", this, params, headers, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -40,7 +41,7 @@ public class LoginModleImpl implements LoginModle {
             params.put("userName", uName);
             params.put("password", uPwd);
             params.put("rememberClient", true);
-            OkGoUtils.post("https://appapi.example/api/TokenAuth/Authenticate", this, params, headers, callback);
+            OkGoUtils.post(BuildConfig.BASE_URL + "/api/TokenAuth/Authenticate", this, params, headers, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -59,7 +60,7 @@ public class LoginModleImpl implements LoginModle {
             params.put("userName", uName);
             params.put("password", uPwd);
             params.put("rememberClient", true);
-            OkGoUtils.post("https://appapi.example/api/TokenAuth/Login", this, params, headers, callback);
+            OkGoUtils.post(BuildConfig.BASE_URL + "/api/TokenAuth/Login", this, params, headers, callback);
         } catch (Exception e) {
             e.printStackTrace();
         }

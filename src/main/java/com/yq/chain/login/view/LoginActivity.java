@@ -1,5 +1,6 @@
 package com.yq.chain.login.view;
 
+import com.yq.chain.BuildConfig;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.CheckBox;
@@ -146,7 +147,7 @@ public class LoginActivity extends BaseActivity implements LoginView {
     public void getUserInfo() {
         showProgess();
         Map<String, String> maps = new HashMap<>();
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Session/GetCurrentLoginInformations", this, maps, OkGoUtils.getHeaders(), new StringCallback() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Session/GetCurrentLoginInformations", this, maps, OkGoUtils.getHeaders(), new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.me.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 
 import com.amap.api.maps2d.AMap;
@@ -60,7 +61,7 @@ public class ChangeKqAddressActivity extends BaseActivity {
     public void initData() {
         super.initData();
         Map<String, String> maps = new HashMap<>();
-        OkGoUtils.get("http://appapi.example/api/services/mobile/AttendanceSettings/GetAttendanceSettings", this, maps, new BaseJsonCallback<AttendanceSettingBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/AttendanceSettings/GetAttendanceSettings", this, maps, new BaseJsonCallback<AttendanceSettingBean>() {
             @Override
             public void onSuccess(Response<AttendanceSettingBean> response) {
                 try {
@@ -83,7 +84,7 @@ public class ChangeKqAddressActivity extends BaseActivity {
 
     private void saveKqMothed() {
         Map<String, String> maps = new HashMap<>();
-        OkGoUtils.post("http://appapi.example/api/services/mobile/AttendanceSettings/Save", this,getJsonObj(), new BaseJsonCallback<BaseMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/AttendanceSettings/Save", this,getJsonObj(), new BaseJsonCallback<BaseMsgBean>() {
             @Override
             public void onSuccess(Response<BaseMsgBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.me.view;
 
+import com.yq.chain.BuildConfig;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -82,7 +83,7 @@ public class ChangePasswordActivity extends BaseActivity {
             JSONObject jsonObject = new JSONObject();
             jsonObject.put("oldPwd", oldPsw.getText().toString().trim());
             jsonObject.put("newPwd", newPswStr);
-            OkGoUtils.put("http://appapi.example/api/services/mobile/User/UpdatePwd", this, jsonObject, new BaseJsonCallback<BaseMsgBean>() {
+            OkGoUtils.put(BuildConfig.BASE_URL + "/api/services/mobile/User/UpdatePwd", this, jsonObject, new BaseJsonCallback<BaseMsgBean>() {
                 @Override
                 public void onSuccess(Response<BaseMsgBean> response) {
                     try {

@@ -1,5 +1,6 @@
 package com.yq.chain.me.view;
 
+import com.yq.chain.BuildConfig;
 import android.app.ProgressDialog;
 import android.content.Intent;
 import android.net.Uri;
@@ -147,7 +148,7 @@ public class SettingActivity extends BaseActivity implements UpDataCallback {
             jsonRoot.put("version", ApkUtils.getVersionName(SettingActivity.this));
             //是否强制检测 true false
             jsonRoot.put("isForceCheck", true);
-            OkGoUtils.post("http://appapi.example/api/services/mobile/Account/CheckUpgrade", SettingActivity.this, jsonRoot, new HttpHeaders(), new BaseJsonCallback<VersionBean>() {
+            OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Account/CheckUpgrade", SettingActivity.this, jsonRoot, new HttpHeaders(), new BaseJsonCallback<VersionBean>() {
 
                 @Override
                 public void onSuccess(Response<VersionBean> response) {

@@ -1,5 +1,6 @@
 package com.yq.chain.product.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.BrandsBean;
 import com.yq.chain.bean.ProductBean;
 import com.yq.chain.bean.ProductCategoriesBean;
@@ -13,12 +14,12 @@ import java.util.Map;
 public class GoodsSearchModleImpl implements GoodsSearchModle {
     @Override
     public void getProductCategories(BaseJsonCallback<ProductCategoriesBean> baseJsonCallback) {
-        OkGoUtils.get("http://api.example/api/services/mobile/Common/GetProductCategories", this, new HashMap<String, String>(), baseJsonCallback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetProductCategories", this, new HashMap<String, String>(), baseJsonCallback);
     }
 
     @Override
     public void getAllBrands(BaseJsonCallback<BrandsBean> baseJsonCallback) {
-        OkGoUtils.get("http://api.example/api/services/mobile/Common/GetAllBrands", this, new HashMap<String, String>(), baseJsonCallback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetAllBrands", this, new HashMap<String, String>(), baseJsonCallback);
     }
 
     @Override
@@ -38,6 +39,6 @@ public class GoodsSearchModleImpl implements GoodsSearchModle {
         // The page size of 15 must match the 15 that GoodsSearchPresenter uses to compute
         // SkipCount.
         maps.put("MaxResultCount","15");
-        OkGoUtils.get("http://api.example/api/services/mobile/Products/GetPagedList", this, maps, baseJsonCallback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Products/GetPagedList", this, maps, baseJsonCallback);
     }
 }

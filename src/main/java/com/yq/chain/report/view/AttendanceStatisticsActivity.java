@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -213,7 +214,7 @@ public class AttendanceStatisticsActivity extends BaseActivity implements Recycl
         params.put("EndDate", endDate + "");
         params.put("SkipCount", (page - 1) * 15 + "");
         params.put("MaxResultCount", 15 + "");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/AttendanceStatistics/GetAttendanceStatisticsByDate", this, params, new BaseJsonCallback<AttendanceStatisticsBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/AttendanceStatistics/GetAttendanceStatisticsByDate", this, params, new BaseJsonCallback<AttendanceStatisticsBean>() {
             @Override
             public void onSuccess(Response<AttendanceStatisticsBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -205,7 +206,7 @@ public class AttendanceStatisticsUserActivity extends BaseActivity {
         map.put("MaxResultCount", "15");
 
         // 考勤统计
-        OkGoUtils.get("http://appapi.example/api/services/mobile/AttendanceStatistics/GetAttendanceStatisticsByUser", AttendanceStatisticsUserActivity.this, map, new BaseJsonCallback<AttendanceStatisticsBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/AttendanceStatistics/GetAttendanceStatisticsByUser", AttendanceStatisticsUserActivity.this, map, new BaseJsonCallback<AttendanceStatisticsBean>() {
             @Override
             public void onSuccess(Response<AttendanceStatisticsBean> response) {
                 try {

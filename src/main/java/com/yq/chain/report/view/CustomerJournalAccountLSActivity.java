@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -155,7 +156,7 @@ public class CustomerJournalAccountLSActivity extends BaseActivity implements Re
         map.put("MaxResultCount", "15");
 
 
-        OkGoUtils.get("http://appapi.example/api/services/mobile/SaleReport/GetCustomerJournalAccount", this, map, new BaseJsonCallback<CustomerJournalBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SaleReport/GetCustomerJournalAccount", this, map, new BaseJsonCallback<CustomerJournalBean>() {
             @Override
             public void onSuccess(Response<CustomerJournalBean> response) {
                 try {

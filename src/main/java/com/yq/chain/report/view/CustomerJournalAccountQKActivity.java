@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -108,7 +109,7 @@ public class CustomerJournalAccountQKActivity extends BaseActivity implements Re
         // Page 1 skips 0 rows and page 3 skips 30. The 15 here must stay equal to MaxResultCount.
         params.put("SkipCount", "" + (page - 1) * 15);
         params.put("MaxResultCount", "15");
-        OkGoUtils.get("http://api.example/api/services/mobile/SaleReport/GetCustomerDebt", this, params,
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SaleReport/GetCustomerDebt", this, params,
                 new BaseJsonCallback<CustomerJournalBean>() {
                     @Override
                     public void onSuccess(Response<CustomerJournalBean> response) {

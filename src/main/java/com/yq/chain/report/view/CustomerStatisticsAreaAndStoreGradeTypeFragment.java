@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -153,7 +154,7 @@ public class CustomerStatisticsAreaAndStoreGradeTypeFragment extends BaseFragmen
 
         Map<String, String> map = new HashMap<>();
         map.put("enumTypeKey", "StoreGrade");
-        String url = "http://api.example/api/services/mobile/SysDict/GetEnumItems";
+        String url = BuildConfig.BASE_URL + "/api/services/mobile/SysDict/GetEnumItems";
         OkGoUtils.get(url, this, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
@@ -206,7 +207,7 @@ public class CustomerStatisticsAreaAndStoreGradeTypeFragment extends BaseFragmen
         // Pages hold 15 rows, so page 3 skips 30 rows.
         map.put("SkipCount",""+(pageInex-1)*15);
         map.put("MaxResultCount","15");
-        String url= "http://api.example/api/services/mobile/CustomerStatistics/GetCustomerStatisticsByAreaAndStoreGrade";
+        String url= BuildConfig.BASE_URL + "/api/services/mobile/CustomerStatistics/GetCustomerStatisticsByAreaAndStoreGrade";
         OkGoUtils.get(url, this, map, new BaseJsonCallback<CustomerStatisticsBean>() {
             @Override
             public void onSuccess(Response<CustomerStatisticsBean> response) {

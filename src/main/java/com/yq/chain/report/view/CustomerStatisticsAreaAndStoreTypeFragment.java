@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -169,7 +170,7 @@ public class CustomerStatisticsAreaAndStoreTypeFragment extends BaseFragment {
         super.initData();
         Map<String, String> map = new HashMap<>();
         map.put("enumTypeKey", "StoreGrade");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/SysDict/GetEnumItems", CustomerStatisticsAreaAndStoreTypeFragment.this, map, new StringCallback() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SysDict/GetEnumItems", CustomerStatisticsAreaAndStoreTypeFragment.this, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 gradeList.clear();
@@ -243,7 +244,7 @@ public class CustomerStatisticsAreaAndStoreTypeFragment extends BaseFragment {
         map.put("SkipCount", (page - 1) * 15 + "");
         map.put("MaxResultCount", "15");
 
-        OkGoUtils.get("http://appapi.example/api/services/mobile/CustomerStatistics/GetCustomerStatisticsByAreaAndStoreType", CustomerStatisticsAreaAndStoreTypeFragment.this, map, new BaseJsonCallback<CustomerStatisticsBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/CustomerStatistics/GetCustomerStatisticsByAreaAndStoreType", CustomerStatisticsAreaAndStoreTypeFragment.this, map, new BaseJsonCallback<CustomerStatisticsBean>() {
             @Override
             public void onSuccess(Response<CustomerStatisticsBean> response) {
 

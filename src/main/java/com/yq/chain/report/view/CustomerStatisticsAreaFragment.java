@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -143,7 +144,7 @@ public class CustomerStatisticsAreaFragment extends BaseFragment {
         params.put("enumTypeKey", "StoreGrade");
         // The grade list arrives asynchronously. Until it does, the grade picker shows whatever
         // gradeList holds, which is empty at first.
-        OkGoUtils.get("http://appapi.sample.example/api/services/mobile/SysDict/GetEnumItems", this, params, new StringCallback() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SysDict/GetEnumItems", this, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 gradeList.clear();
@@ -194,7 +195,7 @@ public class CustomerStatisticsAreaFragment extends BaseFragment {
         params.put("DistrictsId", "");
         params.put("SkipCount", "" + ((pageIndex - 1) * 15));
         params.put("MaxResultCount", "" + 15);
-        OkGoUtils.get("http://appapi.sample.example/api/services/mobile/CustomerStatistics/GetCustomerStatisticsByArea", this, params, new BaseJsonCallback<CustomerStatisticsBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/CustomerStatistics/GetCustomerStatisticsByArea", this, params, new BaseJsonCallback<CustomerStatisticsBean>() {
             @Override
             public void onSuccess(Response<CustomerStatisticsBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -135,7 +136,7 @@ public class CustomerStatisticsStoreGradeFragment extends BaseFragment {
         super.initData();
         Map<String, String> map = new HashMap<>();
         map.put("enumTypeKey", "StoreGrade");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/SysDict/GetEnumItems", this, map, new StringCallback() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SysDict/GetEnumItems", this, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // Cleared first so a repeated response doesn't duplicate entries, and the "all"
@@ -186,7 +187,7 @@ public class CustomerStatisticsStoreGradeFragment extends BaseFragment {
         // The page size is fixed at 15: page 1 skips 0 rows, page 3 skips 30.
         map.put("SkipCount", "" + (page - 1) * 15);
         map.put("MaxResultCount", "15");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/CustomerStatistics/GetCustomerStatisticsByStoreGrade", this, map, new BaseJsonCallback<CustomerStatisticsBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/CustomerStatistics/GetCustomerStatisticsByStoreGrade", this, map, new BaseJsonCallback<CustomerStatisticsBean>() {
             @Override
             public void onSuccess(Response<CustomerStatisticsBean> response) {
                 try {

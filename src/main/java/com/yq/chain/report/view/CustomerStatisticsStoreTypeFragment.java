@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -159,7 +160,7 @@ public class CustomerStatisticsStoreTypeFragment extends BaseFragment {
         Map<String, String> params = new HashMap<>();
         params.put("enumTypeKey", "StoreGrade");
         // This request has no failure handling, so on failure the grade picker offers nothing.
-        OkGoUtils.get("http://appapi.example/api/services/mobile/SysDict/GetEnumItems", this, params, new StringCallback() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SysDict/GetEnumItems", this, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 gradeList.clear();
@@ -211,7 +212,7 @@ public class CustomerStatisticsStoreTypeFragment extends BaseFragment {
         params.put("DistrictsId", "");
         params.put("SkipCount", ((pageIndex - 1) * 15) + "");
         params.put("MaxResultCount", 15 + "");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/CustomerStatistics/GetCustomerStatisticsByStoreType", this, params, new BaseJsonCallback<CustomerStatisticsBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/CustomerStatistics/GetCustomerStatisticsByStoreType", this, params, new BaseJsonCallback<CustomerStatisticsBean>() {
             @Override
             public void onSuccess(Response<CustomerStatisticsBean> response) {
                 try {

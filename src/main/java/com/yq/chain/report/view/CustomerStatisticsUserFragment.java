@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -120,7 +121,7 @@ public class CustomerStatisticsUserFragment extends BaseFragment {
         Map<String, String> map = new HashMap<>();
         map.put("enumTypeKey", "StoreGrade");
         // The grade picker sees an empty list until this request succeeds.
-        OkGoUtils.get("http://appapi.example/api/services/mobile/SysDict/GetEnumItems", this, map, new StringCallback() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SysDict/GetEnumItems", this, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // The list is cleared first so a repeated success does not duplicate entries. "全部"
@@ -190,7 +191,7 @@ public class CustomerStatisticsUserFragment extends BaseFragment {
         // MaxResultCount.
         map.put("SkipCount", "" + (page - 1) * 15);
         map.put("MaxResultCount", "15");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/CustomerStatistics/GetCustomerStatisticsByUser", this, map, new BaseJsonCallback<CustomerStatisticsBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/CustomerStatistics/GetCustomerStatisticsByUser", this, map, new BaseJsonCallback<CustomerStatisticsBean>() {
             @Override
             public void onSuccess(Response<CustomerStatisticsBean> response) {
                 try {

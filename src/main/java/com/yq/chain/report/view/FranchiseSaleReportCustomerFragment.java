@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -237,7 +238,7 @@ public class FranchiseSaleReportCustomerFragment extends BaseFragment{
         map.put("EndDate", endDate + "");
         map.put("SkipCount", "" + ((page - 1) * 15));
         map.put("MaxResultCount", "" + "15");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/FranchiseeSaleStatistics/GetSaleStatisticsByCustomer", FranchiseSaleReportCustomerFragment.this, map, new BaseJsonCallback<FranchiseSaleReportDealerBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/FranchiseeSaleStatistics/GetSaleStatisticsByCustomer", FranchiseSaleReportCustomerFragment.this, map, new BaseJsonCallback<FranchiseSaleReportDealerBean>() {
             @Override
             public void onSuccess(Response<FranchiseSaleReportDealerBean> response) {
                 try {

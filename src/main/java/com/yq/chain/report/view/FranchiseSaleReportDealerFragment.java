@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -236,7 +237,7 @@ public class FranchiseSaleReportDealerFragment extends BaseFragment {
         // Offset of the page. For example, page 3 skips (3 - 1) * 15 = 30 rows.
         map.put("SkipCount", "" + ((page - 1) * 15));
         map.put("MaxResultCount", "15");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/FranchiseeSaleStatistics/GetSaleStatisticsByDealer",
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/FranchiseeSaleStatistics/GetSaleStatisticsByDealer",
                 this, map, new BaseJsonCallback<FranchiseSaleReportDealerBean>() {
             @Override
             public void onSuccess(Response<FranchiseSaleReportDealerBean> response) {

@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -249,7 +250,7 @@ public class FranchiseSaleReportProductsFragment extends BaseFragment {
         // It must stay in step with MaxResultCount.
         params.put("SkipCount", "" + (page - 1) * 15);
         params.put("MaxResultCount", "15");
-        OkGoUtils.get("http://api.example/api/services/mobile/FranchiseeSaleStatistics/GetSaleStatisticsByProduct", this, params, new BaseJsonCallback<FranchiseSaleReportDealerBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/FranchiseeSaleStatistics/GetSaleStatisticsByProduct", this, params, new BaseJsonCallback<FranchiseSaleReportDealerBean>() {
             @Override
             public void onSuccess(Response<FranchiseSaleReportDealerBean> response) {
                 try {

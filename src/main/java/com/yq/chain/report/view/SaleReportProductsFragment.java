@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.graphics.Color;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
@@ -254,7 +255,7 @@ public class SaleReportProductsFragment extends BaseFragment {
         map.put("EndDate", "" + endDate);
         map.put("SkipCount", "" + ((page - 1) * 15));
         map.put("MaxResultCount", "15");
-        OkGoUtils.get("http://api.example/api/services/mobile/SaleReport/GetSaleOrderStatistics_Products", this, map, new BaseJsonCallback<SaleReportProductBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SaleReport/GetSaleOrderStatistics_Products", this, map, new BaseJsonCallback<SaleReportProductBean>() {
             @Override
             public void onSuccess(Response<SaleReportProductBean> response) {
                 try {

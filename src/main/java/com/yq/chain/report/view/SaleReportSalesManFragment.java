@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
@@ -231,7 +232,7 @@ public class SaleReportSalesManFragment extends BaseFragment {
         // Offset from the 1-based page at 15 per page, e.g. page 3 gives SkipCount 30.
         map.put("SkipCount",""+(mpageInex-1)*15);
         map.put("MaxResultCount","15");
-        OkGoUtils.get("http://api.example/api/services/mobile/SaleReport/GetSaleOrderStatistics_SalesMan", this, map, new BaseJsonCallback<SaleReportSalesManBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SaleReport/GetSaleOrderStatistics_SalesMan", this, map, new BaseJsonCallback<SaleReportSalesManBean>() {
             @Override
             public void onSuccess(Response<SaleReportSalesManBean> response) {
                 try {

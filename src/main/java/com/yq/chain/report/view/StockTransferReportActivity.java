@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.support.v4.content.ContextCompat;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -254,7 +255,7 @@ public class StockTransferReportActivity extends BaseActivity {
 
         // This request sends no parameters.
         Map map = new HashMap();
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetCompanyAllWarehouses", StockTransferReportActivity.this,
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyAllWarehouses", StockTransferReportActivity.this,
                 map, new BaseJsonCallback<WarehousesBean>() {
 
                     @Override
@@ -317,7 +318,7 @@ public class StockTransferReportActivity extends BaseActivity {
         // The warehouse goes by its code, which is the id passed as the second BaseSelectBean
         // argument.
         map.put("WarehouseId", "" + warehousesBean.getCode());
-        OkGoUtils.get("http://appapi.example/api/services/mobile/InvnReport/GetStockTransferStatisticsByWarehouse", StockTransferReportActivity.this,
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/InvnReport/GetStockTransferStatisticsByWarehouse", StockTransferReportActivity.this,
                 map, new BaseJsonCallback<StockTransferReportBean>() {
 
                     @Override

@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v4.content.ContextCompat;
@@ -291,7 +292,7 @@ public class VisitReportActivity extends BaseActivity implements RecyclerviewOnI
         // Pages hold 15 rows: page 3 skips 30 rows and asks for 15 more.
         params.put("SkipCount", (page - 1) * 15 + "");
         params.put("MaxResultCount", "15");
-        OkGoUtils.get("http://api.example/api/services/mobile/VisitReport/GetVisitRecordsStatistics", this, params, new BaseJsonCallback<VisitReportBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/VisitReport/GetVisitRecordsStatistics", this, params, new BaseJsonCallback<VisitReportBean>() {
             @Override
             public void onSuccess(Response<VisitReportBean> response) {
                 try {

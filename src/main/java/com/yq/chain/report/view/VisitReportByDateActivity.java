@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -136,7 +137,7 @@ public class VisitReportByDateActivity extends BaseActivity implements Recyclerv
         // MaxResultCount.
         map.put("SkipCount", "" + (page - 1) * 15);
         map.put("MaxResultCount", "15");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/VisitReport/GetVisitStatisticsByDate", this, map, new BaseJsonCallback<VisitReportDateBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/VisitReport/GetVisitStatisticsByDate", this, map, new BaseJsonCallback<VisitReportDateBean>() {
             @Override
             public void onSuccess(Response<VisitReportDateBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.report.view;
 
+import com.yq.chain.BuildConfig;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -166,7 +167,7 @@ public class VisitReportDetailActivity extends BaseActivity
         // A missing intent extra is sent as the text "null" because of the string concatenation.
         params.put("UserId", "" + userId);
         params.put("VisitDate", "" + visitDate);
-        OkGoUtils.get("http://appapi.example/api/services/mobile/VisitReport/GetUserVisitLocusPerDay", this, params, new BaseJsonCallback<VisitReportDetailBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/VisitReport/GetUserVisitLocusPerDay", this, params, new BaseJsonCallback<VisitReportDetailBean>() {
             @Override
             public void onSuccess(Response<VisitReportDetailBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.richeng.view;
 
+import com.yq.chain.BuildConfig;
 import android.view.View;
 
 import com.lzy.okgo.callback.StringCallback;
@@ -47,7 +48,7 @@ public class YanhuiJLActivity extends BaseActivity {
 
     private void upLoadImg(final File file) {
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://api.example/api/Resource/Upload", this, file, 1, 1, new StringCallback() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, file, 1, 1, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 LogUtils.e(response.body() + "---");

@@ -1,5 +1,6 @@
 package com.yq.chain.sale.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.BaseMsgBean;
 import com.yq.chain.bean.SaleOrderDetailBean;
 import com.yq.chain.callback.BaseJsonCallback;
@@ -16,7 +17,7 @@ public class DeliverOrderDetailModleImpl implements DeliverOrderDetailModle {
     public void loadData(String orderId, BaseJsonCallback<SaleOrderDetailBean> callback) {
         Map<String, String> map = new HashMap<>();
         map.put("id", orderId);
-        OkGoUtils.get("http://api.example/api/services/mobile/SaleOrder/Get", this, map, callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/Get", this, map, callback);
     }
 
     @Override
@@ -24,7 +25,7 @@ public class DeliverOrderDetailModleImpl implements DeliverOrderDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", orderId);
         map.put("rowVer", rowVer);
-        OkGoUtils.delete("http://api.example/api/services/mobile/SaleOrder/Delete", this, map, callback);
+        OkGoUtils.delete(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/Delete", this, map, callback);
     }
 
     @Override
@@ -32,7 +33,7 @@ public class DeliverOrderDetailModleImpl implements DeliverOrderDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", orderId);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://api.example/api/services/mobile/SaleOrder/UnSubmit", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/UnSubmit", this, map, callback);
     }
 
     @Override
@@ -40,7 +41,7 @@ public class DeliverOrderDetailModleImpl implements DeliverOrderDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", orderId);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://api.example/api/services/mobile/SaleOrder/Approve", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/Approve", this, map, callback);
     }
 
     @Override
@@ -48,7 +49,7 @@ public class DeliverOrderDetailModleImpl implements DeliverOrderDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", orderId);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://api.example/api/services/mobile/SaleOrder/UnApprove", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/UnApprove", this, map, callback);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class DeliverOrderDetailModleImpl implements DeliverOrderDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", orderId);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://api.example/api/services/mobile/SaleOrder/Delivering", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/Delivering", this, map, callback);
     }
 
     @Override
@@ -70,7 +71,7 @@ public class DeliverOrderDetailModleImpl implements DeliverOrderDetailModle {
             object.put("warehouseId",warehouseId);
             object.put("settlementAccountId",settlementAccountId);
 
-            OkGoUtils.post("http://api.example/api/services/mobile/SaleOrder/Delivered", this, object, callback);
+            OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/Delivered", this, object, callback);
         }catch (Exception e){
             e.printStackTrace();
         }
@@ -85,7 +86,7 @@ public class DeliverOrderDetailModleImpl implements DeliverOrderDetailModle {
         map.put("rowVer", rowVer);
         map.put("warehouseId", warehouseId);
         map.put("deliverUserId", deliverUserId);
-        OkGoUtils.post("http://api.example/api/services/mobile/SaleOrder/Dispatch", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/Dispatch", this, map, callback);
     }
 
     @Override
@@ -93,7 +94,7 @@ public class DeliverOrderDetailModleImpl implements DeliverOrderDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", orderId);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://api.example/api/services/mobile/SaleOrder/Submit", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/Submit", this, map, callback);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.yq.chain.sale.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.SaleOrderListBean;
 import com.yq.chain.callback.BaseJsonCallback;
 import com.yq.chain.utils.OkGoUtils;
@@ -16,6 +17,6 @@ public class HistryOrderListModleImpl implements HistryOrderListModle {
         map.put("IsNeedDeliver", "2");
         map.put("SkipCount", skipCount + "");
         map.put("MaxResultCount", "15");
-        OkGoUtils.get("http://api.example/api/services/mobile/SaleOrder/GetAll", this, map, callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/GetAll", this, map, callback);
     }
 }

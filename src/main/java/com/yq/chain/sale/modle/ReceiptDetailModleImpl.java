@@ -1,5 +1,6 @@
 package com.yq.chain.sale.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.BaseMsgBean;
 import com.yq.chain.bean.ReceiptDetailBean;
 import com.yq.chain.callback.BaseJsonCallback;
@@ -14,7 +15,7 @@ public class ReceiptDetailModleImpl implements ReceiptDetailModle {
     public void loadData(String orderId, BaseJsonCallback<ReceiptDetailBean> callback) {
         Map<String, String> map = new HashMap<>();
         map.put("id", orderId);
-        OkGoUtils.get("http://api.example/api/services/mobile/Receipt/Get", this, map, callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Receipt/Get", this, map, callback);
     }
 
     @Override
@@ -22,7 +23,7 @@ public class ReceiptDetailModleImpl implements ReceiptDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", orderId);
         map.put("rowVer", rowVer);
-        OkGoUtils.delete("http://api.example/api/services/mobile/Receipt/Delete", this, map, callback);
+        OkGoUtils.delete(BuildConfig.BASE_URL + "/api/services/mobile/Receipt/Delete", this, map, callback);
     }
 
     @Override
@@ -30,7 +31,7 @@ public class ReceiptDetailModleImpl implements ReceiptDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", orderId);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://api.example/api/services/mobile/Receipt/UnSubmit", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Receipt/UnSubmit", this, map, callback);
     }
 
     @Override
@@ -38,7 +39,7 @@ public class ReceiptDetailModleImpl implements ReceiptDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", orderId);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://api.example/api/services/mobile/Receipt/Approve", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Receipt/Approve", this, map, callback);
     }
 
     @Override
@@ -46,7 +47,7 @@ public class ReceiptDetailModleImpl implements ReceiptDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", orderId);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://api.example/api/services/mobile/Receipt/UnApprove", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Receipt/UnApprove", this, map, callback);
     }
 
     @Override
@@ -58,7 +59,7 @@ public class ReceiptDetailModleImpl implements ReceiptDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", orderId);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://api.example/api/services/mobile/Receipt/Submit", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Receipt/Submit", this, map, callback);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.yq.chain.sale.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.ReceiptListBean;
 import com.yq.chain.callback.BaseJsonCallback;
 import com.yq.chain.utils.OkGoUtils;
@@ -23,6 +24,6 @@ public class ReceiptListModleImpl implements ReceiptListModle {
         }
         map.put("SkipCount", "0");
         map.put("MaxResultCount", "15");
-        OkGoUtils.get("http://api.example/api/services/mobile/Receipt/GetAll", this, map, callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Receipt/GetAll", this, map, callback);
     }
 }

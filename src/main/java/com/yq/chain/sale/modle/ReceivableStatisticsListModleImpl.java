@@ -1,5 +1,6 @@
 package com.yq.chain.sale.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.ReceivableStatisticsListBean;
 import com.yq.chain.callback.BaseJsonCallback;
 import com.yq.chain.utils.OkGoUtils;
@@ -14,6 +15,6 @@ public class ReceivableStatisticsListModleImpl implements ReceivableStatisticsLi
         map.put("Keywords", keywords);
         map.put("SkipCount", skipCount + "");
         map.put("MaxResultCount", "15");
-        OkGoUtils.get("http://api.example/api/services/mobile/SaleReport/GetStoreFinARReceivableStatistics", this, map, callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SaleReport/GetStoreFinARReceivableStatistics", this, map, callback);
     }
 }

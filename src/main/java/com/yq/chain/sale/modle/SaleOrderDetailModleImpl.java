@@ -1,5 +1,6 @@
 package com.yq.chain.sale.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.BaseMsgBean;
 import com.yq.chain.bean.SaleOrderDetailBean;
 import com.yq.chain.callback.BaseJsonCallback;
@@ -13,7 +14,7 @@ public class SaleOrderDetailModleImpl implements SaleOrderDetailModle {
     public void loadData(String id, final BaseJsonCallback<SaleOrderDetailBean> callback) {
         Map<String, String> map = new HashMap<String, String>();
         map.put("id", id);
-        OkGoUtils.get("http://appapi.example/api/services/mobile/SaleOrder/Get", this, map, callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/Get", this, map, callback);
     }
 
     @Override
@@ -21,7 +22,7 @@ public class SaleOrderDetailModleImpl implements SaleOrderDetailModle {
         Map<String, String> map = new HashMap<String, String>();
         map.put("id", id);
         map.put("rowVer", rowVer);
-        OkGoUtils.delete("http://appapi.example/api/services/mobile/SaleOrder/Delete", this, map, callback);
+        OkGoUtils.delete(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/Delete", this, map, callback);
     }
 
     @Override
@@ -29,7 +30,7 @@ public class SaleOrderDetailModleImpl implements SaleOrderDetailModle {
         Map<String, String> map = new HashMap<String, String>();
         map.put("id", id);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://appapi.example/api/services/mobile/SaleOrder/UnSubmit", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/UnSubmit", this, map, callback);
     }
 
     @Override
@@ -37,7 +38,7 @@ public class SaleOrderDetailModleImpl implements SaleOrderDetailModle {
         Map<String, String> map = new HashMap<String, String>();
         map.put("id", id);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://appapi.example/api/services/mobile/SaleOrder/Approve", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/Approve", this, map, callback);
     }
 
 
@@ -47,7 +48,7 @@ public class SaleOrderDetailModleImpl implements SaleOrderDetailModle {
         Map<String, String> map = new HashMap<String, String>();
         map.put("id", id);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://appapi.example/api/services/mobile/SaleOrder/UnApprove", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/UnApprove", this, map, callback);
     }
 
     @Override
@@ -56,7 +57,7 @@ public class SaleOrderDetailModleImpl implements SaleOrderDetailModle {
         map.put("id", id);
         map.put("rowVer", rowVer);
         map.put("warehouseId", warehouseId);
-        OkGoUtils.post("http://appapi.example/api/services/mobile/SaleOrder/Execute", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/Execute", this, map, callback);
     }
 
     @Override
@@ -64,6 +65,6 @@ public class SaleOrderDetailModleImpl implements SaleOrderDetailModle {
         Map<String, String> map = new HashMap<String, String>();
         map.put("id", id);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://appapi.example/api/services/mobile/SaleOrder/Submit", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleOrder/Submit", this, map, callback);
     }
 }

@@ -1,5 +1,6 @@
 package com.yq.chain.sale.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.BaseMsgBean;
 import com.yq.chain.bean.SaleOrderDetailBean;
 import com.yq.chain.callback.BaseJsonCallback;
@@ -13,7 +14,7 @@ public class SaleReturnOrderDetailModleImpl implements SaleOrderDetailModle {
     public void loadData(String id, BaseJsonCallback<SaleOrderDetailBean> callback) {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
-        OkGoUtils.get("http://appapi.example/api/services/mobile/SaleReturnOrder/Get", this, map, callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SaleReturnOrder/Get", this, map, callback);
     }
 
 
@@ -22,7 +23,7 @@ public class SaleReturnOrderDetailModleImpl implements SaleOrderDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("rowVer", rowVer);
-        OkGoUtils.delete("http://appapi.example/api/services/mobile/SaleReturnOrder/Delete", this, map, callback);
+        OkGoUtils.delete(BuildConfig.BASE_URL + "/api/services/mobile/SaleReturnOrder/Delete", this, map, callback);
     }
 
     @Override
@@ -30,7 +31,7 @@ public class SaleReturnOrderDetailModleImpl implements SaleOrderDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://appapi.example/api/services/mobile/SaleReturnOrder/UnSubmit", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleReturnOrder/UnSubmit", this, map, callback);
     }
 
     @Override
@@ -38,7 +39,7 @@ public class SaleReturnOrderDetailModleImpl implements SaleOrderDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://appapi.example/api/services/mobile/SaleReturnOrder/Approve", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleReturnOrder/Approve", this, map, callback);
     }
 
 
@@ -48,7 +49,7 @@ public class SaleReturnOrderDetailModleImpl implements SaleOrderDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://appapi.example/api/services/mobile/SaleReturnOrder/UnApprove", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleReturnOrder/UnApprove", this, map, callback);
     }
 
     @Override
@@ -57,7 +58,7 @@ public class SaleReturnOrderDetailModleImpl implements SaleOrderDetailModle {
         map.put("id", id);
         map.put("rowVer", rowVer);
         map.put("warehouseId", warehouseId);
-        OkGoUtils.post("http://appapi.example/api/services/mobile/SaleReturnOrder/Execute", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleReturnOrder/Execute", this, map, callback);
     }
 
     @Override
@@ -65,6 +66,6 @@ public class SaleReturnOrderDetailModleImpl implements SaleOrderDetailModle {
         Map<String, String> map = new HashMap<>();
         map.put("id", id);
         map.put("rowVer", rowVer);
-        OkGoUtils.post("http://appapi.example/api/services/mobile/SaleReturnOrder/Submit", this, map, callback);
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleReturnOrder/Submit", this, map, callback);
     }
 }

@@ -1,5 +1,6 @@
 package com.yq.chain.sale.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.SaleOrderListBean;
 import com.yq.chain.callback.BaseJsonCallback;
 import com.yq.chain.utils.OkGoUtils;
@@ -40,6 +41,6 @@ public class SaleReturnOrderListModleImpl implements SaleReturnOrderListModle {
         map.put("SkipCount", "" + skipCount);
         map.put("MaxResultCount", "15");
 
-        OkGoUtils.get("http://appapi.example/api/services/mobile/SaleReturnOrder/GetAll", this, map, callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SaleReturnOrder/GetAll", this, map, callback);
     }
 }

@@ -1,5 +1,6 @@
 package com.yq.chain.sale.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -181,7 +182,7 @@ EditText ed_bz;
         super.initData();
         Map<String, String> params = new HashMap<>();
         params.put("enumTypeKey", "ReceiptType");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/SysDict/GetEnumItems", this, params, new StringCallback() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SysDict/GetEnumItems", this, params, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 // Clearing before adding keeps a repeated load from duplicating entries.
@@ -189,7 +190,7 @@ EditText ed_bz;
                 receiptTypeDatas.addAll(JsonParseUtils.parseJsonEnumItems(response.body()));
             }
         });
-        OkGoUtils.get("http://appapi.example/api/services/mobile/Common/GetSettlementAccounts", this, new HashMap<String, String>(), new BaseJsonCallback<SettlementAccountsBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetSettlementAccounts", this, new HashMap<String, String>(), new BaseJsonCallback<SettlementAccountsBean>() {
             @Override
             public void onSuccess(Response<SettlementAccountsBean> response) {
 
@@ -256,7 +257,7 @@ EditText ed_bz;
     private void saveReceipt(){
         // The progress indicator is hidden in onFinish, which runs after both success and failure.
         showProgess();
-        OkGoUtils.post("http://appapi.example/api/services/mobile/Receipt/Save", this, getOrderJson(), new BaseJsonCallback<ReceiptMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Receipt/Save", this, getOrderJson(), new BaseJsonCallback<ReceiptMsgBean>() {
             @Override
             public void onSuccess(Response<ReceiptMsgBean> response) {
                 try {

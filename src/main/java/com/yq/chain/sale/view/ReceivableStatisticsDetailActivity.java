@@ -1,5 +1,6 @@
 package com.yq.chain.sale.view;
 
+import com.yq.chain.BuildConfig;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 
@@ -70,7 +71,7 @@ public class ReceivableStatisticsDetailActivity extends BaseActivity implements 
         Map<String, String> params = new HashMap<>();
         params.put("CustomerId", cusId);
 
-        OkGoUtils.get("http://appapi.sales.example/api/services/mobile/SaleReport/GetStoreFinARReceivableDetailsStatistics", this, params,
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SaleReport/GetStoreFinARReceivableDetailsStatistics", this, params,
                 new BaseJsonCallback<ReceivableStatisticsDetailBean>() {
                     @Override
                     public void onSuccess(Response<ReceivableStatisticsDetailBean> response) {
@@ -160,7 +161,7 @@ public class ReceivableStatisticsDetailActivity extends BaseActivity implements 
 
         showProgess();
 
-        OkGoUtils.post("http://appapi.sales.example/api/services/mobile/Receivable/Verify", this,
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/Receivable/Verify", this,
                 getOrderJson(id,editPayAmt,discount,jsType),
                 new BaseJsonCallback<OrderMsgBean>() {
 

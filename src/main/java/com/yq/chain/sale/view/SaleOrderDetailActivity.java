@@ -1,5 +1,6 @@
 package com.yq.chain.sale.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -246,7 +247,7 @@ public class SaleOrderDetailActivity extends BaseActivity implements SaleOrderDe
         // The order and the warehouse list are requested independently, so either may arrive
         // first.
         presenter.loadData(orderId);
-        OkGoUtils.get("http://api.example/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap<>(), new BaseJsonCallback<WarehousesBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap<>(), new BaseJsonCallback<WarehousesBean>() {
             @Override
             public void onSuccess(Response<WarehousesBean> response) {
                 try {

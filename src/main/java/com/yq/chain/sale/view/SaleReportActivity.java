@@ -1,5 +1,6 @@
 package com.yq.chain.sale.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -177,7 +178,7 @@ public class SaleReportActivity extends BaseActivity {
         stringHashMap.put("UserId", userId);
         stringHashMap.put("StatisticsDate", nowDate + "");
 
-        OkGoUtils.get("http://appapi.example/api/services/mobile/SaleReport/GetSalesmanSaleStatistics", this,
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SaleReport/GetSalesmanSaleStatistics", this,
                 stringHashMap, new BaseJsonCallback<SaleReportBean>() {
                     @Override
                     public void onSuccess(Response<SaleReportBean> response) {

@@ -1,5 +1,6 @@
 package com.yq.chain.sale.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -267,7 +268,7 @@ public class SaleReturnOrderActivity extends BaseActivity implements Recyclervie
         // The order counts as saved only when the envelope reports success and the result code is
         // exactly "1". Only then does the screen close; otherwise it stays open with the server
         // message or a generic failure.
-        OkGoUtils.post("http://api.example/api/services/mobile/SaleReturnOrder/Save", this, getOrderJson(), new BaseJsonCallback<OrderMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SaleReturnOrder/Save", this, getOrderJson(), new BaseJsonCallback<OrderMsgBean>() {
             @Override
             public void onSuccess(Response<OrderMsgBean> response) {
                 try {
@@ -498,7 +499,7 @@ public class SaleReturnOrderActivity extends BaseActivity implements Recyclervie
             }
 
             //加载仓库数据
-            OkGoUtils.get("http://api.example/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap<String, String>(), new BaseJsonCallback<WarehousesBean>() {
+            OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyAllWarehouses", this, new HashMap<String, String>(), new BaseJsonCallback<WarehousesBean>() {
                 @Override
                 public void onSuccess(Response<WarehousesBean> response) {
                     try {
@@ -522,7 +523,7 @@ public class SaleReturnOrderActivity extends BaseActivity implements Recyclervie
             });
 
             //加载账号数据
-            OkGoUtils.get("http://api.example/api/services/mobile/Common/GetSettlementAccounts", this, new HashMap<String, String>(), new BaseJsonCallback<SettlementAccountsBean>() {
+            OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Common/GetSettlementAccounts", this, new HashMap<String, String>(), new BaseJsonCallback<SettlementAccountsBean>() {
                 @Override
                 public void onSuccess(Response<SettlementAccountsBean> response) {
                     try {

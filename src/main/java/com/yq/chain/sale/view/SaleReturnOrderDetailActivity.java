@@ -1,5 +1,6 @@
 package com.yq.chain.sale.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -223,7 +224,7 @@ public class SaleReturnOrderDetailActivity extends BaseActivity implements SaleR
         super.initData();
         presenter.loadData(orderId);
 
-        String url = "http://appapi.example/api/services/mobile/Common/GetCompanyAllWarehouses";
+        String url = BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyAllWarehouses";
         HashMap<String,String> params = new HashMap<>();
         OkGoUtils.get(url,this,params,new BaseJsonCallback<WarehousesBean>() {
             @Override

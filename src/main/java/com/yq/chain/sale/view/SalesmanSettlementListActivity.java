@@ -1,5 +1,6 @@
 package com.yq.chain.sale.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -257,7 +258,7 @@ public class SalesmanSettlementListActivity extends BaseActivity {
     private void loadSettledTime(){
         Map<String,String> params = new HashMap<>();
         params.put("userId",userId);
-        OkGoUtils.get("http://api.example/api/services/mobile/SalesmanSettlement/GetLastestSettledTime",SalesmanSettlementListActivity.this,params,new BaseJsonCallback<SettledTimeBean>(){
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SalesmanSettlement/GetLastestSettledTime",SalesmanSettlementListActivity.this,params,new BaseJsonCallback<SettledTimeBean>(){
 
             @Override
             public void onSuccess(Response<SettledTimeBean> response) {
@@ -309,7 +310,7 @@ public class SalesmanSettlementListActivity extends BaseActivity {
         params.put("UserId",userId);
         params.put("BeginTime",startTime.getText().toString());
         params.put("EndTime",endTime.getText().toString());
-        OkGoUtils.get("http://api.example/api/services/mobile/SalesmanSettlement/GetSalesmanSettlement",SalesmanSettlementListActivity.this,params,new BaseJsonCallback<SalesmanSettlementBean>(){
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SalesmanSettlement/GetSalesmanSettlement",SalesmanSettlementListActivity.this,params,new BaseJsonCallback<SalesmanSettlementBean>(){
             @Override
             public void onSuccess(Response<SalesmanSettlementBean> response) {
                 try {
@@ -357,7 +358,7 @@ public class SalesmanSettlementListActivity extends BaseActivity {
             return;
         }
         showProgess();
-        OkGoUtils.post("http://api.example/api/services/mobile/SalesmanSettlement/SalesmanSettle",SalesmanSettlementListActivity.this,getOrderJson(),new BaseJsonCallback<BaseMsgBean>(){
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/SalesmanSettlement/SalesmanSettle",SalesmanSettlementListActivity.this,getOrderJson(),new BaseJsonCallback<BaseMsgBean>(){
             @Override
             public void onSuccess(Response<BaseMsgBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.sale.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
@@ -189,7 +190,7 @@ public class SalesmanSettlementLogsActivity extends BaseActivity implements Recy
         // Pages are 15 rows each. For example, page 3 sends SkipCount (3-1)*15 = 30.
         params.put("SkipCount", (page - 1) * 15 + "");
         params.put("MaxResultCount", 15 + "");
-        OkGoUtils.get("http://api.example/api/services/mobile/SalesmanSettlement/GetSalesmanSettlementLogs", this,
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SalesmanSettlement/GetSalesmanSettlementLogs", this,
                 params,
                 new BaseJsonCallback<SalesmanSettlementLogsBean>() {
                     @Override

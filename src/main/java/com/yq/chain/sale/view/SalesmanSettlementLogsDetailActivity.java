@@ -1,5 +1,6 @@
 package com.yq.chain.sale.view;
 
+import com.yq.chain.BuildConfig;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
@@ -128,7 +129,7 @@ public class SalesmanSettlementLogsDetailActivity extends BaseActivity {
         showProgess();
         Map<String, String> params = new HashMap<>();
         params.put("id", intentId);
-        String url = "http://appapi.example/api/services/mobile/SalesmanSettlement/GetSalesmanSettlementLogDetails";
+        String url = BuildConfig.BASE_URL + "/api/services/mobile/SalesmanSettlement/GetSalesmanSettlementLogDetails";
         OkGoUtils.get(url, this, params, new BaseJsonCallback<SalesmanSettlementBean>() {
             @Override
             public void onSuccess(Response<SalesmanSettlementBean> response) {

@@ -1,5 +1,6 @@
 package com.yq.chain.stockinout.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.StockInOutListBean;
 import com.yq.chain.bean.StoresDetailBean;
 import com.yq.chain.callback.BaseJsonCallback;
@@ -31,7 +32,7 @@ public class StockInOutListModleImpl implements StockInOutListModle {
         requestMap.put("SkipCount", skipCount + "");
         // Page size; must stay equal to the 15 the presenter multiplies by to get skipCount.
         requestMap.put("MaxResultCount", "15");
-        OkGoUtils.get("https://api.shop.example/api/services/mobile/StockInOut/GetAll", this, requestMap, callback);
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/StockInOut/GetAll", this, requestMap, callback);
     }
 
 }

@@ -1,5 +1,6 @@
 package com.yq.chain.stockinout.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.os.Parcelable;
 import android.support.v7.widget.GridLayoutManager;
@@ -138,7 +139,7 @@ public class StockInOutAddActivity extends BaseActivity implements CameraCallbca
 
     private void saveOrder() {
         showProgess();
-        OkGoUtils.post("http://api.example/api/services/mobile/StockInOut/Save", this, getOrderJson(), new BaseJsonCallback<OrderMsgBean>() {
+        OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/StockInOut/Save", this, getOrderJson(), new BaseJsonCallback<OrderMsgBean>() {
             @Override
             public void onSuccess(Response<OrderMsgBean> response) {
                 try {
@@ -513,7 +514,7 @@ public class StockInOutAddActivity extends BaseActivity implements CameraCallbca
     public void onCameraPic(final File file) {
         if(file == null) return;
         LoadingDialogUtils.getInstance().show(this, "");
-        OkGoUtils.postUpLoad("http://api.example/api/Resource/Upload", this, file, 1, 99, new BaseJsonCallback<ImgBean>() {
+        OkGoUtils.postUpLoad(BuildConfig.BASE_URL + "/api/Resource/Upload", this, file, 1, 99, new BaseJsonCallback<ImgBean>() {
             @Override
             public void onSuccess(Response<ImgBean> response) {
                 try {

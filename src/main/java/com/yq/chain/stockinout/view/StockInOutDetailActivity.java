@@ -1,5 +1,6 @@
 package com.yq.chain.stockinout.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -218,7 +219,7 @@ public class StockInOutDetailActivity extends BaseActivity {
         params.put("id", orderId);
         // Only a non-null body flagged successful replaces detailBean. Any other response leaves
         // the screen as it was.
-        OkGoUtils.get("http://api.example/api/services/mobile/StockInOut/Get", StockInOutDetailActivity.this, params, new BaseJsonCallback<StockInOutDetailBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/StockInOut/Get", StockInOutDetailActivity.this, params, new BaseJsonCallback<StockInOutDetailBean>() {
             @Override
             public void onSuccess(Response<StockInOutDetailBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.stockinout.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -146,7 +147,7 @@ public class StockInOutListActivity extends BaseActivity implements StockInOutLi
         super.initData();
         // The list is only replaced when the response succeeds with children. An empty or failed
         // result keeps the previous entries.
-        String url = "http://api.example/api/services/mobile/Common/GetCompanyAllWarehouses";
+        String url = BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyAllWarehouses";
         HashMap params = new HashMap();
         OkGoUtils.get(url, StockInOutListActivity.this, params, new BaseJsonCallback<WarehousesBean>() {
             @Override

@@ -1,5 +1,6 @@
 package com.yq.chain.txl.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.DepartmentBean;
 import com.yq.chain.callback.BaseJsonCallback;
 import com.yq.chain.utils.OkGoUtils;
@@ -13,7 +14,7 @@ public class TxlListModleImpl implements TxlListModle {
     public void loadDepartmentData(final BaseJsonCallback<DepartmentBean> callback) {
         // No filter parameters are sent; the parsed DepartmentBean is handed straight to the
         // caller's callback.
-        String url = "http://appapi.demo.example/api/services/mobile/Common/GetCompanyDepartments";
+        String url = BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyDepartments";
         Map<String, String> params = new HashMap<>();
         OkGoUtils.get(url, this, params, callback);
     }

@@ -1,5 +1,6 @@
 package com.yq.chain.txl.view;
 
+import com.yq.chain.BuildConfig;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -96,7 +97,7 @@ public class YGListActivity extends BaseActivity implements RecyclerviewOnItemCl
     private int pageInex = 1;
 
     private void loadData(int page) {
-        String url = "http://appapi.demo.example/api/services/mobile/User/GetPagedUsers";
+        String url = BuildConfig.BASE_URL + "/api/services/mobile/User/GetPagedUsers";
         Map<String, String> params = new HashMap<>();
         params.put("Keywords", "" + keywords);
         params.put("DepartmentId", departId);

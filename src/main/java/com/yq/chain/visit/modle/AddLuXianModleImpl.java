@@ -1,5 +1,6 @@
 package com.yq.chain.visit.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.BaseMsgBean;
 import com.yq.chain.bean.BaseSelectBean;
 import com.yq.chain.bean.CustomerChild;
@@ -18,7 +19,7 @@ public class AddLuXianModleImpl implements AddLuXianModle {
 
     @Override
     public void loadDepartmentData(BaseJsonCallback<DepartmentBean> callback) {
-        String url = "http://appapi.example/api/services/mobile/Common/GetCompanyDepartments";
+        String url = BuildConfig.BASE_URL + "/api/services/mobile/Common/GetCompanyDepartments";
         Map<String, String> params = new HashMap<>();
         OkGoUtils.get(url, this, params, callback);
     }
@@ -44,7 +45,7 @@ public class AddLuXianModleImpl implements AddLuXianModle {
             }
             jsonObject.put("visitRouteItems", jsonArray);
 
-            String url = "http://appapi.example/api/services/mobile/VisitRoute/Save";
+            String url = BuildConfig.BASE_URL + "/api/services/mobile/VisitRoute/Save";
             OkGoUtils.post(url, this, jsonObject, callback);
         } catch (Exception e) {
         }

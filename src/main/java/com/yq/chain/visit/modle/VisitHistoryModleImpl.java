@@ -1,5 +1,6 @@
 package com.yq.chain.visit.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.BaseMsgBean;
 import com.yq.chain.bean.VisitHistryBean;
 import com.yq.chain.callback.BaseJsonCallback;
@@ -22,7 +23,7 @@ public class VisitHistoryModleImpl implements VisitHistoryModle {
             params.put("BusinessUserId", "" + businessUserId);
         params.put("SkipCount", "" + skipCount);
         params.put("MaxResultCount", "15");
-        String url = "http://appapi.example/api/services/mobile/VisitRecords/GetPagedList";
+        String url = BuildConfig.BASE_URL + "/api/services/mobile/VisitRecords/GetPagedList";
         OkGoUtils.get(url, this, params, callback);
     }
 
@@ -30,7 +31,7 @@ public class VisitHistoryModleImpl implements VisitHistoryModle {
     public void deletePlan(String id, BaseJsonCallback<BaseMsgBean> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("id", "" + id);
-        String url = "http://appapi.example/api/services/mobile/VisitPlan/Delete";
+        String url = BuildConfig.BASE_URL + "/api/services/mobile/VisitPlan/Delete";
         OkGoUtils.delete(url, this, params, callback);
     }
 }

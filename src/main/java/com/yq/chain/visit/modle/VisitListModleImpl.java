@@ -1,5 +1,6 @@
 package com.yq.chain.visit.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.BaseMsgBean;
 import com.yq.chain.bean.VisitListBean;
 import com.yq.chain.callback.BaseJsonCallback;
@@ -17,7 +18,7 @@ public class VisitListModleImpl implements VisitListModle {
         params.put("PlanVisitDateBegin", setDateBegin);
         params.put("SkipCount", "" + SkipCount);
         params.put("MaxResultCount", "15");
-        String url = "http://appapi.example/api/services/mobile/VisitPlan/GetPagedList";
+        String url = BuildConfig.BASE_URL + "/api/services/mobile/VisitPlan/GetPagedList";
         OkGoUtils.get(url, this, params, callback);
     }
 
@@ -25,7 +26,7 @@ public class VisitListModleImpl implements VisitListModle {
     public void deletePlan(String id, BaseJsonCallback<BaseMsgBean> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("id", "" + id);
-        String url = "http://appapi.example/api/services/mobile/VisitPlan/Delete";
+        String url = BuildConfig.BASE_URL + "/api/services/mobile/VisitPlan/Delete";
         OkGoUtils.delete(url, this, params, callback);
     }
 }

@@ -1,5 +1,6 @@
 package com.yq.chain.visit.modle;
 
+import com.yq.chain.BuildConfig;
 import com.yq.chain.bean.BaseMsgBean;
 import com.yq.chain.bean.VisitRouteBean;
 import com.yq.chain.callback.BaseJsonCallback;
@@ -15,7 +16,7 @@ public class VisitLuXianListModleImpl implements VisitLuXianListModle {
         Map<String, String> params = new HashMap<>();
         params.put("SkipCount", "" + SkipCount);
         params.put("MaxResultCount", "15");
-        String url = "http://appapi.example/api/services/mobile/VisitRoute/GetAll";
+        String url = BuildConfig.BASE_URL + "/api/services/mobile/VisitRoute/GetAll";
         OkGoUtils.get(url, this, params, callback);
     }
 
@@ -23,7 +24,7 @@ public class VisitLuXianListModleImpl implements VisitLuXianListModle {
     public void deleteRoute(String id, BaseJsonCallback<BaseMsgBean> callback) {
         Map<String, String> params = new HashMap<>();
         params.put("Id", "" + id);
-        String url = "http://appapi.example/api/services/mobile/VisitRoute/Delete";
+        String url = BuildConfig.BASE_URL + "/api/services/mobile/VisitRoute/Delete";
         OkGoUtils.delete(url, this, params, callback);
     }
 }

@@ -1,5 +1,6 @@
 package com.yq.chain.visit.view;
 
+import com.yq.chain.BuildConfig;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -272,7 +273,7 @@ public class AddLuXian1Activity extends BaseActivity implements RecyclerviewOnIt
         // response is empty, bfsjBean stays null and the next step is blocked.
         Map<String, String> map = new HashMap<>();
         map.put("enumTypeKey", "VisitingOrderType");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/SysDict/GetEnumItems", this, map, new StringCallback() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/SysDict/GetEnumItems", this, map, new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
                 bfsjList.addAll(JsonParseUtils.parseJsonEnumItems(response.body()));

@@ -1,5 +1,6 @@
 package com.yq.chain.visit.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
@@ -181,10 +182,10 @@ public class AddVisitPlanActivity extends BaseActivity {
                 // PUT instead of Add with POST.
                 if (planBean != null) {
                     obj.put("id", planBean.getVisitPlanId());
-                    String url = "http://appapi.example/api/services/mobile/VisitPlan/Update";
+                    String url = BuildConfig.BASE_URL + "/api/services/mobile/VisitPlan/Update";
                     editPlan(url, obj);
                 } else {
-                    String url = "http://appapi.example/api/services/mobile/VisitPlan/Add";
+                    String url = BuildConfig.BASE_URL + "/api/services/mobile/VisitPlan/Add";
                     savePlan(url, obj);
                 }
             } catch (Exception e) {

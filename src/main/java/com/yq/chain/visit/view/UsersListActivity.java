@@ -1,5 +1,6 @@
 package com.yq.chain.visit.view;
 
+import com.yq.chain.BuildConfig;
 import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.KeyEvent;
@@ -112,7 +113,7 @@ public class UsersListActivity extends BaseActivity  implements RecyclerviewOnIt
         // MaxResultCount.
         params.put("SkipCount", "" + (page - 1) * 15);
         params.put("MaxResultCount", "15");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/User/GetPagedUsers", this, params, new BaseJsonCallback<UserListBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/User/GetPagedUsers", this, params, new BaseJsonCallback<UserListBean>() {
             @Override
             public void onSuccess(Response<UserListBean> response) {
                 try {

@@ -1,5 +1,6 @@
 package com.yq.chain.visit.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -98,7 +99,7 @@ public class VisitActivity extends BaseActivity implements RecyclerviewOnItemCli
     public void initVisitPlan() {
         super.initData();
         Map<String, String> params = new HashMap<>();
-        OkGoUtils.get("http://appapi.example/api/services/mobile/VisitPlan/GetTodayVisitPlan", this, params, new BaseJsonCallback<TodayVisitPlanBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/VisitPlan/GetTodayVisitPlan", this, params, new BaseJsonCallback<TodayVisitPlanBean>() {
             @Override
             public void onSuccess(Response<TodayVisitPlanBean> response) {
                 try {

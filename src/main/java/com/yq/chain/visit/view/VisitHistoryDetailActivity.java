@@ -1,5 +1,6 @@
 package com.yq.chain.visit.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
@@ -162,7 +163,7 @@ public class VisitHistoryDetailActivity extends BaseActivity implements Recycler
         // The string concatenation turns a null id into the text "null" rather than a null
         // parameter.
         params.put("VisitRecordId",id + "");
-        OkGoUtils.get("http://appapi.example/api/services/mobile/VisitRecords/Get", this, params, new BaseJsonCallback<VisitHistryDetailBean>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/VisitRecords/Get", this, params, new BaseJsonCallback<VisitHistryDetailBean>() {
             @Override
             public void onSuccess(Response<VisitHistryDetailBean> response) {
                 // The view is refreshed only when the body reports success and carries a result. A

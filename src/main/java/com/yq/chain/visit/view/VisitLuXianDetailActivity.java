@@ -1,5 +1,6 @@
 package com.yq.chain.visit.view;
 
+import com.yq.chain.BuildConfig;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -152,7 +153,7 @@ public class VisitLuXianDetailActivity extends BaseActivity implements Recyclerv
         super.initData();
         Map<String, String> params = new HashMap<>();
         params.put("visitRouteId", visitRouteId);
-        OkGoUtils.get("http://api.example/api/services/mobile/VisitRoute/Get", this, params, new BaseJsonCallback<VisitRouteBean.VisitItem>() {
+        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/VisitRoute/Get", this, params, new BaseJsonCallback<VisitRouteBean.VisitItem>() {
             @Override
             public void onSuccess(Response<VisitRouteBean.VisitItem> response) {
                 try {

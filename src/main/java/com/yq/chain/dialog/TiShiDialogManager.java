@@ -19,7 +19,7 @@ import com.yq.chain.utils.Utils;
  * A prompt dialog that cannot be cancelled, with a message, ok and cancel buttons, and an optional
  * QR image row.
  */
-public class AllTiShiDialogManager implements OnClickListener {
+public class TiShiDialogManager implements OnClickListener {
 	private Context context;
 	private AlertDialog dialog;
 	private Button okBtn, cancelBtn;
@@ -43,7 +43,7 @@ public class AllTiShiDialogManager implements OnClickListener {
 		public void cancelClickListen();
 	}
 
-	public AllTiShiDialogManager(Context context) {
+	public TiShiDialogManager(Context context) {
 		this.context = context;
 		initDialog();
 		initView();
