@@ -11,12 +11,14 @@ import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.media.ExifInterface;
 import android.net.Uri;
+import android.os.Build;
 import android.os.Bundle;
 import android.provider.MediaStore;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.app.FragmentManager;
 
+import com.yq.chain.base.MyFileProvider;
 import com.yq.chain.utils.Constants;
 import com.yq.chain.utils.FileUtils;
 import com.yq.chain.utils.LogUtils;
@@ -34,6 +36,7 @@ import java.util.List;
  */
 public class WaterMaskHelper {
     private static final String FRAGMENT_TAG = "yq_water_mask_capture";
+    private static final String FILE_PROVIDER = "com.yq.chain.MyFileProvider";
     private static final int REQUEST_CAPTURE = 0x333;
     /** 加水印时照片长边最多解码到的像素，之后还会压缩，足够清晰 */
     private static final int MAX_SIDE = 2560;
@@ -218,7 +221,15 @@ public class WaterMaskHelper {
             photoPath = path;
             Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(path)));
+            Uri uri;
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                // The camera app writes the photo through the app's FileProvider (file_paths covers yq_cache/).
+                uri = MyFileProvider.getUriForFile(getActivity(), FILE_PROVIDER, new File(path));
+                intent.addFlags(Intent.FLAG_GRANT_WRITE_URI_PERMISSION | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } else {
+                uri = Uri.fromFile(new File(path));
+            }
+            intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);
             try {
                 startActivityForResult(intent, REQUEST_CAPTURE);
             } catch (ActivityNotFoundException e) {
