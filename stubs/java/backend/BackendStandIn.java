@@ -29,6 +29,7 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+import java.util.concurrent.atomic.AtomicInteger;
 
 public final class BackendStandIn {
     /** One path's handler: returns the envelope's result, or throws J.Fail. */
@@ -45,6 +46,7 @@ public final class BackendStandIn {
     private final Db db;
     private final Map<String, Handler> routes = new HashMap<>();
     private final Generic generic;
+    private final AtomicInteger requests = new AtomicInteger();
 
     private BackendStandIn(HttpServer server, Db db) {
         this.server = server;
@@ -89,6 +91,11 @@ public final class BackendStandIn {
         return "http://127.0.0.1:" + port();
     }
 
+    /** How many requests have come in, so a caller can tell that a screen sent nothing. */
+    public int requestCount() {
+        return requests.get();
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();
@@ -105,6 +112,7 @@ public final class BackendStandIn {
     // ---- HTTP --------------------------------------------------------------------------------
 
     private void serve(HttpExchange ex) throws IOException {
+        requests.incrementAndGet();
         try {
             String path = ex.getRequestURI().getRawPath();
             if (path.startsWith("/files/")) {
