@@ -5,9 +5,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 
 import com.google.gson.Gson;
+import com.yq.chain.bean.LoginBean;
 import com.yq.chain.bean.UserBean;
 import com.yq.chain.login.view.LoginActivity;
 import com.yq.chain.permission.PermissionUtil;
+import com.yq.chain.service.LoginServer;
 import com.yq.chain.utils.SharedPreUtils;
 
 import org.junit.BeforeClass;
@@ -19,7 +21,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -28,6 +32,7 @@ import okhttp3.RequestBody;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -67,24 +72,46 @@ public class StartTest {
         assertTrue(login.findViewById(R.id.btn_login).isShown());
     }
 
-    @Test
-    public void welcomeOpensMainWhenLoginSaved() throws Exception {
+    /** Saves a login as LoginActivity does (token, tenant, session user) for the seeded admin. */
+    private static void saveLogin() throws Exception {
         OkHttpClient http = new OkHttpClient();
         String base = TestBackend.get().baseUrl();
         String login = http.newCall(new Request.Builder().url(base + "/api/TokenAuth/Login")
                 .post(RequestBody.create(MediaType.parse("application/json"),
                         "{\"tenancyName\":\"yq\",\"userName\":\"admin\",\"password\":\"123456\"}")).build())
                 .execute().body().string();
-        String token = "Bearer " + new Gson().fromJson(login, com.yq.chain.bean.LoginBean.class).getResult().getAccessToken();
+        String token = "Bearer " + new Gson().fromJson(login, LoginBean.class).getResult().getAccessToken();
         String session = http.newCall(new Request.Builder()
                 .url(base + "/api/services/mobile/Session/GetCurrentLoginInformations")
                 .header("Authorization", token).build()).execute().body().string();
         Application app = RuntimeEnvironment.getApplication();
         SharedPreUtils.getInstanse().saveTokenAndTenantId(app, token, "1");
         SharedPreUtils.getInstanse().saveUserBean(app, new Gson().fromJson(session, UserBean.class).getResult());
+    }
 
+    @Test
+    public void welcomeOpensMainWhenLoginSaved() throws Exception {
+        saveLogin();
         Intent next = startWelcome(true);
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void expiredLoginLeadsBackToLogin() throws Exception {
+        saveLogin();
+        Application app = RuntimeEnvironment.getApplication();
+        SharedPreUtils.getInstanse().saveTokenAndTenantId(app, "Bearer expired", "1");
+        Robolectric.buildActivity(MainActivity.class).setup();
+        final List<String> services = new ArrayList<>();
+        TestBackend.idleUntil(() -> {
+            for (Intent i; (i = shadowOf(app).getNextStartedService()) != null; ) {
+                services.add(i.getComponent().getClassName());
+            }
+            return services.contains(LoginServer.class.getName());
+        });
+        Robolectric.buildService(LoginServer.class).create().startCommand(0, 1);
+        assertEquals(LoginActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(SharedPreUtils.getInstanse().getLoginStatus(app));
     }
 
     @Test
