@@ -16,6 +16,11 @@ for aar in "$T"/aar/*.aar; do
     if [ -d "$d/res" ]; then res+=(-S "$d/res"); fi
     pkgs+=("$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -n 1)")
 done
+# Robolectric's own AARs (androidx.test) go on the test class path only.
+for aar in "$T"/aar-test/*.aar; do
+    unzip -q -o -p "$aar" classes.jar > "$aar.jar"
+    unzip -q -o "$aar.jar" -x 'META-INF/*' -d "$T/test-classes" || [ $? -eq 11 ]
+done
 assets=()
 if [ -d "$T/amap/assets" ]; then assets=(-A "$T/amap/assets"); fi
 extra=$(IFS=:; echo "${pkgs[*]}")
