@@ -179,6 +179,10 @@ public class FranchiseSaleReportCustomerFragment extends BaseFragment{
         this.mTitle = title;
     }
 
+    protected String statisticsUrl() {
+        return BuildConfig.BASE_URL + "/api/services/mobile/FranchiseeSaleStatistics/GetSaleStatisticsByCustomer";
+    }
+
     @Override
     protected void initView(Bundle savedInstanceState) {
         super.initView(savedInstanceState);
@@ -238,7 +242,7 @@ public class FranchiseSaleReportCustomerFragment extends BaseFragment{
         map.put("EndDate", endDate + "");
         map.put("SkipCount", "" + ((page - 1) * 15));
         map.put("MaxResultCount", "" + "15");
-        OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/FranchiseeSaleStatistics/GetSaleStatisticsByCustomer", FranchiseSaleReportCustomerFragment.this, map, new BaseJsonCallback<FranchiseSaleReportDealerBean>() {
+        OkGoUtils.get(statisticsUrl(), FranchiseSaleReportCustomerFragment.this, map, new BaseJsonCallback<FranchiseSaleReportDealerBean>() {
             @Override
             public void onSuccess(Response<FranchiseSaleReportDealerBean> response) {
                 try {
