@@ -674,7 +674,8 @@ final class Field {
 
     private JsonElement logList(Req r, String table) {
         String kw = r.f("Keywords");
-        String dept = r.f("DepartmentId");
+        // the list screens send "0" while no department is picked
+        String dept = "0".equals(r.f("DepartmentId")) ? "" : r.f("DepartmentId");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : db.t(table)) {
             JsonObject creator = db.find("users", J.s(o, "creatorUserId"));
