@@ -34,6 +34,8 @@ final class Reports {
         m.put("SaleReport/GetSalesmanSaleStatistics", this::salesmanDay);
         m.put("SaleReport/GetSaleOrderStatistics_SalesMan", this::bySalesman);
         m.put("SaleReport/GetSaleOrderStatistics_Products", this::byProduct);
+        // The sales report's customer tab reads the rows of the dealer report by customer.
+        m.put("SaleReport/GetSaleOrderStatistics_Customer", r -> franchisee(r, "Customer"));
         m.put("SaleReport/GetCustomerDebt", r -> Api.page(debtRows(r.f("Keywords")), r));
         m.put("SaleReport/GetStoreFinARReceivableStatistics", r -> Api.page(debtRows(r.f("Keywords")), r));
         m.put("SaleReport/GetCustomerJournalAccount", this::journal);
