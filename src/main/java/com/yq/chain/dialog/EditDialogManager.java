@@ -15,7 +15,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.yq.chain.R;
-import com.yq.chain.utils.MyToastUtils;
 import com.yq.chain.utils.StringUtils;
 import com.yq.chain.utils.SystemUtils;
 
@@ -125,11 +124,6 @@ public class EditDialogManager implements OnClickListener {
                 break;
             case R.id.ok:
                 String text = edt.getText().toString().trim();
-                // Callers parse a number field with Double.parseDouble: anything else stays here.
-                if (isEditNum && !StringUtils.isEmpty(text) && !isNumber(text)) {
-                    MyToastUtils.show(context, "请输入正确的数字");
-                    return;
-                }
                 if (dao != null) {
                     dao.okEditClickListen(text);
                 }
@@ -141,12 +135,4 @@ public class EditDialogManager implements OnClickListener {
         }
     }
 
-    private boolean isNumber(String text) {
-        try {
-            Double.parseDouble(text);
-            return true;
-        } catch (NumberFormatException e) {
-            return false;
-        }
-    }
 }
