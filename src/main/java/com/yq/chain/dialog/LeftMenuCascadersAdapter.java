@@ -1,97 +1,32 @@
 package com.yq.chain.dialog;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
-import com.yq.chain.R;
 import com.yq.chain.bean.ChannalBean;
 import com.yq.chain.callback.RecyclerviewOnItemClickListener;
 
 import java.util.List;
 
 /**
- * Grid of store channels (second level of the channel cascader) in the filter drawer. The select flag lives on each bean and the caller
- * changes it; this adapter shows it and reports taps by position.
+ * Grid of store channels (second level of the channel cascader) in the filter drawer.
  */
-public class LeftMenuCascadersAdapter extends RecyclerView.Adapter<LeftMenuCascadersAdapter.ViewHolder> {
-
-    private Context context;
-    private List<ChannalBean.Child> datas;
-    private RecyclerviewOnItemClickListener dao;
+public class LeftMenuCascadersAdapter extends LeftMenuGridAdapter<ChannalBean.Child> {
 
     public LeftMenuCascadersAdapter(Context context, List<ChannalBean.Child> datas, RecyclerviewOnItemClickListener dao) {
-        this.context = context;
-        this.datas = datas;
-        this.dao = dao;
+        super(datas, dao);
     }
 
-    /**
-     * A null list keeps the current data but still redraws.
-     */
-    public void refrush(List<ChannalBean.Child> datas) {
-        if (datas != null) {
-            this.datas = datas;
-        }
-        notifyDataSetChanged();
+    @Override
+    protected String getText(ChannalBean.Child bean) {
+        return bean.getLabel();
     }
 
-    /**
-     * The first selected channel, or null when none is selected.
-     */
+    @Override
+    protected boolean isSelect(ChannalBean.Child bean) {
+        return bean.isSelect();
+    }
+
     public ChannalBean.Child getSelectChannalBean() {
-        if (datas != null) {
-            for (ChannalBean.Child bean : datas) {
-                if (bean.isSelect()) {
-                    return bean;
-                }
-            }
-        }
-        return null;
-    }
-
-    @NonNull
-    @Override
-    public ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.yq_item_product_unit_select_dialog, parent, false);
-        return new ViewHolder(view);
-    }
-
-    @Override
-    public void onBindViewHolder(@NonNull ViewHolder holder, final int position) {
-        if (position < datas.size()) {
-            ChannalBean.Child bean = datas.get(position);
-            holder.tvItem.setText(bean.getLabel());
-            holder.llItem.setBackgroundResource(bean.isSelect() ? R.drawable.yq_select_round_bg : R.drawable.yq_select_round_bg_def);
-            holder.llItem.setOnClickListener(new View.OnClickListener() {
-                @Override
-                public void onClick(View v) {
-                    if (dao != null && position < datas.size()) {
-                        dao.onItemClick(position);
-                    }
-                }
-            });
-        }
-    }
-
-    @Override
-    public int getItemCount() {
-        return datas == null ? 0 : datas.size();
-    }
-
-    public class ViewHolder extends RecyclerView.ViewHolder {
-        private LinearLayout llItem;
-        private TextView tvItem;
-
-        public ViewHolder(@NonNull View view) {
-            super(view);
-            llItem = (LinearLayout) view.findViewById(R.id.ll_item);
-            tvItem = (TextView) view.findViewById(R.id.tv_item);
-        }
+        return getFirstSelect();
     }
 }
