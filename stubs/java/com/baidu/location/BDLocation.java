@@ -1,6 +1,8 @@
 /* Stand-in for the Baidu location SDK (com.baidu.location): one location fix. LocationClient fills it from
-   android.location; the address fields stay empty because the stand-in does no reverse geocoding. */
+   android.location, and its address from the phone's geocoder (android.location.Address). */
 package com.baidu.location;
+
+import android.location.Address;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -45,6 +47,17 @@ public class BDLocation {
 
     public void setLongitude(double longitude) {
         this.longitude = longitude;
+    }
+
+    /** Takes the address fields from the geocoder's answer; the feature name (a building, a shop) becomes the POI. */
+    void setAddress(Address a) {
+        addrStr = a.getMaxAddressLineIndex() >= 0 ? a.getAddressLine(0) : null;
+        district = a.getSubLocality();
+        city = a.getLocality();
+        country = a.getCountryName();
+        if (a.getFeatureName() != null) {
+            poiList.add(new Poi(a.getFeatureName()));
+        }
     }
 
     public String getAddrStr() {

@@ -2,11 +2,14 @@
    android.location.LocationManager: start() asks the GPS (when the option allows) and network providers for updates,
    and each fix goes to the registered listeners on the main thread as a BDLocation with loc type 61 (GPS) or
    161 (network). The device's WGS-84 coordinates are converted to the option's coordinate type (bd09ll or gcj02),
-   as the real SDK returns them. When no provider can be asked (no permission), the listeners get a diagnostic
+   as the real SDK returns them, with the address that the phone's geocoder (android.location.Geocoder) gives for the
+   fix, where it gives one. When no provider can be asked (no permission), the listeners get a diagnostic
    message with loc type 167 instead. */
 package com.baidu.location;
 
 import android.content.Context;
+import android.location.Address;
+import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -14,7 +17,9 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 
+import java.io.IOException;
 import java.util.List;
+import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 public class LocationClient {
@@ -25,6 +30,7 @@ public class LocationClient {
     private static final double EE = 0.00669342162296594323;
 
     private final LocationManager locationManager;
+    private final Geocoder geocoder;
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final List<BDAbstractLocationListener> listeners = new CopyOnWriteArrayList<>();
     private LocationClientOption option = new LocationClientOption();
@@ -51,6 +57,7 @@ public class LocationClient {
 
     public LocationClient(Context context) {
         locationManager = (LocationManager) context.getApplicationContext().getSystemService(Context.LOCATION_SERVICE);
+        geocoder = Geocoder.isPresent() ? new Geocoder(context.getApplicationContext(), Locale.CHINA) : null;
     }
 
     public void setLocOption(LocationClientOption option) {
@@ -147,8 +154,24 @@ public class LocationClient {
         }
         bd.setLatitude(lat);
         bd.setLongitude(lon);
+        setAddress(bd, location);
         for (BDAbstractLocationListener listener : listeners) {
             listener.onReceiveLocation(bd);
+        }
+    }
+
+    /** The address of the fix from the phone's geocoder; a fix without one keeps the address fields empty. */
+    private void setAddress(BDLocation bd, Location location) {
+        if (geocoder == null) {
+            return;
+        }
+        try {
+            List<Address> found = geocoder.getFromLocation(location.getLatitude(), location.getLongitude(), 1);
+            if (found != null && !found.isEmpty()) {
+                bd.setAddress(found.get(0));
+            }
+        } catch (IOException | IllegalArgumentException e) {
+            // no address: the caller sees empty address fields, as with a fix the SDK could not geocode
         }
     }
 

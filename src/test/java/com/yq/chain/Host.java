@@ -1,0 +1,223 @@
+package com.yq.chain;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.content.Intent;
+import android.database.Cursor;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.location.Address;
+import android.location.Geocoder;
+import android.location.Location;
+import android.location.LocationManager;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.SystemClock;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.yq.chain.login.view.LoginActivity;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLocationManager;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.OutputStream;
+import java.time.Duration;
+import java.util.Collections;
+import java.util.Locale;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The host's part in the job tests (shared/GUIDE.md, "Job tests"): log in through the app's own screens, follow the
+ * Intents it starts, and answer what the phone answers (camera, location and its address, media scanner).
+ */
+public final class Host {
+    private Host() {
+    }
+
+    /** Logs in to company yq through LoginActivity and returns the MainActivity it opens. */
+    public static MainActivity login(String user) throws Exception {
+        return login("yq", user);
+    }
+
+    public static MainActivity login(String tenant, String user) throws Exception {
+        TestBackend.get();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);
+        Robolectric.setupContentProvider(MediaProvider.class, "media");
+        final LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((EditText) login.findViewById(R.id.et_gs)).setText(tenant);
+        ((EditText) login.findViewById(R.id.et_zh)).setText(user);
+        ((EditText) login.findViewById(R.id.et_mm)).setText("123456");
+        ((CheckBox) login.findViewById(R.id.check_yszc)).setChecked(true);
+        login.findViewById(R.id.btn_login).performClick();
+        TestBackend.idleUntil(() -> shadowOf(login).peekNextStartedActivity() != null);
+        return follow(login);
+    }
+
+    /** Starts the Activity that from started last, as Android would, and returns it. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T follow(Activity from) throws Exception {
+        Intent next = shadowOf(from).getNextStartedActivity();
+        assertNotNull("no Activity was started from " + from.getClass().getSimpleName(), next);
+        return (T) start(next);
+    }
+
+    /** Starts the Activity an Intent names, as Android would. */
+    public static Activity start(Intent intent) throws Exception {
+        Class<? extends Activity> c = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+        return Robolectric.buildActivity(c, intent).setup().get();
+    }
+
+    /** Clicks a view, then lets the main looper run (ButterKnife ignores a second click until then). */
+    public static void click(View view) {
+        view.performClick();
+        shadowOf(getMainLooper()).idle();
+    }
+
+    public static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertNotNull("no view " + activity.getResources().getResourceEntryName(id), view);
+        click(view);
+    }
+
+    /** Lets real time pass and the main looper run, so the maps and timers of a screen move on. */
+    public static void wait(int millis) throws InterruptedException {
+        Thread.sleep(millis);
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** Opens the picker the form started for a result, lets pick choose in it, and hands its result back to the form. */
+    public static <P extends Activity> P pick(Activity form, Chooser<P> pick) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+        assertNotNull("no picker was started from " + form.getClass().getSimpleName(), started);
+        @SuppressWarnings("unchecked")
+        P picker = (P) start(started.intent);
+        pick.choose(picker);
+        shadowOf(getMainLooper()).idle();
+        assertEquals("the picker did not finish", true, picker.isFinishing());
+        shadowOf(form).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        shadowOf(getMainLooper()).idle();
+        return picker;
+    }
+
+    public interface Chooser<P extends Activity> {
+        void choose(P picker) throws Exception;
+    }
+
+    /** The camera (the last Intents the activity started, up to the camera's): writes a small photo to the file the camera Intent names and answers RESULT_OK. */
+    public static void camera(Activity activity) throws Exception {
+        Intent intent;
+        do {
+            intent = shadowOf(activity).getNextStartedActivity();
+        } while (intent != null && !MediaStore.ACTION_IMAGE_CAPTURE.equals(intent.getAction()));
+        assertNotNull("the camera was not started", intent);
+        Uri out = intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        Bitmap bmp = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888);
+        bmp.eraseColor(Color.rgb(40, 120, 200));
+        try (OutputStream os = "file".equals(out.getScheme()) ? new FileOutputStream(new File(out.getPath()))
+                : activity.getContentResolver().openOutputStream(out)) {
+            bmp.compress(Bitmap.CompressFormat.JPEG, 90, os);
+        }
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_OK, new Intent());
+        TestBackend.idleUntil(() -> true);
+    }
+
+    /**
+     * The phone's location: GPS on, the geocoder's address for the point (on the geocoder the app's location client
+     * asks), then the fix, given a few times with the clock moved on between, so that the AMap map and location
+     * clients (which drop a fix that comes right after they start) take it too. About 2.5 s of real time.
+     */
+    public static void locate(double lat, double lon, String address) throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
+        ShadowLocationManager slm = shadowOf(lm);
+        slm.setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        slm.setProviderEnabled(LocationManager.NETWORK_PROVIDER, true);
+        Address a = new Address(Locale.CHINA);
+        a.setAddressLine(0, address);
+        a.setLatitude(lat);
+        a.setLongitude(lon);
+        shadowOf(field(field(((YqApp) app).locationService, "client"), "geocoder", Geocoder.class))
+                .setFromLocation(Collections.singletonList(a));
+        for (int round = 0; round < 4; round++) {
+            Thread.sleep(100);
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+            for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
+                Location l = new Location(provider);
+                l.setLatitude(lat);
+                l.setLongitude(lon);
+                l.setAccuracy(5f);
+                l.setTime(System.currentTimeMillis());
+                l.setElapsedRealtimeNanos(SystemClock.elapsedRealtimeNanos());
+                slm.simulateLocation(l);
+            }
+            wait(500);
+        }
+    }
+
+    private static Object field(Object o, String name) throws Exception {
+        return field(o, name, Object.class);
+    }
+
+    private static <T> T field(Object o, String name, Class<T> type) throws Exception {
+        java.lang.reflect.Field f = o.getClass().getDeclaredField(name);
+        f.setAccessible(true);
+        return type.cast(f.get(o));
+    }
+
+    /** The media provider's part when a file:// photo Uri leaves the app (Android 15 asks it to scan the file). */
+    public static final class MediaProvider extends ContentProvider {
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public Bundle call(String method, String arg, Bundle extras) {
+            Bundle b = new Bundle();
+            b.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+            return b;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] p, String s, String[] a, String o) {
+            return null;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String s, String[] a) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues v, String s, String[] a) {
+            return 0;
+        }
+    }
+}
