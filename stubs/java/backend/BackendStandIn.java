@@ -96,6 +96,11 @@ public final class BackendStandIn {
         return requests.get();
     }
 
+    /** The stored rows of a table (what the app sent plus seed data), for a test to check. */
+    public List<JsonObject> rows(String table) {
+        return db.t(table);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -1,0 +1,165 @@
+package com.yq.chain.tasting;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+import com.yq.chain.Host;
+import com.yq.chain.MainActivity;
+import com.yq.chain.R;
+import com.yq.chain.TestBackend;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+
+import java.io.FileOutputStream;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The user's and the phone's part on the work-log screens: menu, pickers, camera tile, recorder. */
+final class WorkLog {
+    private WorkLog() {
+    }
+
+    /** Logs in, opens 工作台 → 工作日志 and the given row, and returns the list screen. */
+    static <T extends Activity> T open(String user, int row) throws Exception {
+        MainActivity main = Host.login(user);
+        RecyclerView grid = main.findViewById(R.id.recyclerview);
+        Host.click(item(grid, 10).findViewById(R.id.ll_item));
+        TastingActivity menu = Host.follow(main);
+        Host.click(menu, row);
+        return Host.follow(menu);
+    }
+
+    static View item(RecyclerView list, int position) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 4000);
+        RecyclerView.ViewHolder holder = list.findViewHolderForAdapterPosition(position);
+        assertNotNull("no row " + position, holder);
+        return holder.itemView;
+    }
+
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    /** Types a keyword into a list's search box and presses search, as the keyboard would. */
+    static void search(Activity list, String keyword) throws Exception {
+        EditText et = list.findViewById(R.id.et_seach);
+        et.setText(keyword);
+        et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        TestBackend.idleUntil(() -> rv.getAdapter().getItemCount() > 0);
+    }
+
+    /** The option picker (PickerView) shown last: turns its first wheel to index and confirms. */
+    static void option(int index) {
+        Dialog d = ShadowDialog.getLatestDialog();
+        ViewGroup root = (ViewGroup) d.getWindow().getDecorView();
+        find(root, NumberPicker.class).setValue(index);
+        Host.click(find(root, "确定"));
+    }
+
+    /** The list dialog (SelectDialogManager) shown last: taps the row with this text. */
+    static void select(String text) {
+        ListView lv = ShadowDialog.getLatestDialog().findViewById(R.id.listview);
+        for (int i = 0; i < lv.getCount(); i++) {
+            View row = lv.getAdapter().getView(i, null, lv);
+            if (find((ViewGroup) row, text) != null) {
+                lv.performItemClick(row, i, i);
+                shadowOf(getMainLooper()).idle();
+                return;
+            }
+        }
+        throw new AssertionError("no row " + text);
+    }
+
+    /** Taps the camera tile of a form's media grid, takes a photo and waits for its upload. */
+    static void photo(Activity form, RecyclerView grid) throws Exception {
+        int before = grid.getAdapter().getItemCount();
+        Host.click(item(grid, before - 1).findViewById(R.id.ll_item));
+        select("拍照");
+        Host.camera(form);
+        TestBackend.idleUntil(() -> grid.getAdapter().getItemCount() > before);
+    }
+
+    /**
+     * Taps the camera tile, chooses 视频录制, and plays the recorder's camera: writes a small video where the app asked
+     * (with a frame for the preview) and answers the recorder screen's result with its path; waits for the upload.
+     */
+    static void video(Activity form, RecyclerView grid) throws Exception {
+        int before = grid.getAdapter().getItemCount();
+        Host.click(item(grid, before - 1).findViewById(R.id.ll_item));
+        select("视频录制");
+        ShadowActivity.IntentForResult started = shadowOf(form).getNextStartedActivityForResult();
+        assertEquals("com.zalvatra.recordlibrary.RecordVideoActivity", started.intent.getComponent().getClassName());
+        String path = started.intent.getStringExtra("outFilePath");
+        try (FileOutputStream os = new FileOutputStream(path)) {
+            os.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p', 'm', 'p', '4', '2'});
+        }
+        ShadowMediaMetadataRetriever.addFrame(path, 2000000L, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
+        shadowOf(form).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("path", path));
+        TestBackend.idleUntil(() -> grid.getAdapter().getItemCount() > before);
+    }
+
+    /** The stand-in's stored row in table whose field holds value. */
+    static JsonObject stored(String table, String field, String value) {
+        for (JsonObject o : TestBackend.get().rows(table)) {
+            if (o.has(field) && value.equals(o.get(field).getAsString())) {
+                return o;
+            }
+        }
+        throw new AssertionError("nothing stored in " + table + " with " + field + "=" + value);
+    }
+
+    static <V extends View> V find(ViewGroup root, Class<V> type) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View v = root.getChildAt(i);
+            if (type.isInstance(v)) {
+                return type.cast(v);
+            }
+            if (v instanceof ViewGroup) {
+                V found = find((ViewGroup) v, type);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    static View find(ViewGroup root, String text) {
+        for (int i = 0; i < root.getChildCount(); i++) {
+            View v = root.getChildAt(i);
+            if (v instanceof TextView && text.equals(((TextView) v).getText().toString())) {
+                return v;
+            }
+            if (v instanceof ViewGroup) {
+                View found = find((ViewGroup) v, text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}
