@@ -101,6 +101,11 @@ public final class BackendStandIn {
         return db.t(table);
     }
 
+    /** An uploaded file as the detail beans read it (fileTypeKey, fileBusinessTypeKey, paths), or null. */
+    public JsonObject file(String id) {
+        return db.fileDto(id);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

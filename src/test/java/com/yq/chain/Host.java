@@ -22,10 +22,13 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.yq.chain.login.view.LoginActivity;
+import com.yq.chain.utils.Constants;
+import com.yq.chain.utils.MapLocationUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
 
 import java.io.File;
@@ -55,6 +58,10 @@ public final class Host {
 
     public static MainActivity login(String tenant, String user) throws Exception {
         TestBackend.get();
+        // Each test is a fresh app start, but the JVM keeps the app's statics: the location helper's first context, and
+        // the photo folder (Constants.BASE_PATH) under the first test's storage, which the phone's storage then stays.
+        MapLocationUtils.utils = null;
+        ShadowEnvironment.setExternalStorageDirectory(new File(Constants.BASE_PATH).getParentFile().toPath());
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE,
