@@ -119,8 +119,8 @@ public class AreaService extends Service {
                                 } else if (null != userBean.getUser() && null != userBean.getTenant()) {
                                     SharedPreUtils.getInstanse().saveUserBean(AreaService.this, userBean);
                                     if (null != mUserBean) {
-                                        Tenant tenant = mUserBean.getTenant();
-                                        User user = mUserBean.getUser();
+                                        Tenant tenant = userBean.getTenant();
+                                        User user = userBean.getUser();
                                         if (null != user && !StringUtils.isEmpty(user.getId()))
                                             JPushInterface.setAlias(AreaService.this, Integer.valueOf(user.getId()), user.getId());
                                         if (null != tenant && !StringUtils.isEmpty(tenant.getId())) {
