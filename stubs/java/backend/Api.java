@@ -7,6 +7,8 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
@@ -25,7 +27,7 @@ final class Api {
         m.put("TokenAuth/Authenticate", this::authenticate);
         m.put("Account/IsTenantAvailable", this::isTenantAvailable);
         m.put("Account/CheckUpgrade", this::checkUpgrade);
-        m.put("Account/SsoLogin", r -> J.msg(true, ""));
+        m.put("Account/SsoLogin", this::ssoLogin);
         m.put("Session/GetCurrentLoginInformations", this::session);
         m.put("User/GetPagedUsers", this::pagedUsers);
         m.put("User/UpdatePwd", this::updatePwd);
@@ -105,6 +107,16 @@ final class Api {
         String token = issueToken(user);
         return J.o("accessToken", token, "encryptedAccessToken", token, "expireInSeconds", 86400,
                 "userId", J.lng(J.s(user, "id")));
+    }
+
+    /** The web reports' sign-on: the caller holds a token this stand-in gave (checked before) and sends its MD5 ticket. */
+    private JsonElement ssoLogin(Req r) {
+        String ticket = r.p("token");
+        if (!ticket.matches("[0-9a-fA-F]{32}")) {
+            return J.msg(false, "单点登录失败");
+        }
+        db.t("ssoTickets").add(J.o("token", ticket.toLowerCase(), "userId", r.userId(), "creationTime", J.now()));
+        return J.msg(true, "");
     }
 
     private JsonElement isTenantAvailable(Req r) {
@@ -695,10 +707,25 @@ final class Api {
         JsonArray images = db.fileDtos(m.get("images"));
         JsonArray files = new JsonArray();
         for (JsonObject f : J.objs(J.arr(m, "files"))) {
-            files.add(J.o("name", J.s(f, "name"), "filePath", J.s(f, "filePath"), "md5Hash", J.s(f, "md5Hash")));
+            Db.StoredFile stored = db.files.get(J.s(f, "fileId"));
+            if (stored != null) {
+                files.add(J.o("name", stored.name, "filePath", db.fileUrl(stored.id), "md5Hash", md5(stored.bytes)));
+            }
         }
         return J.o("id", J.s(m, "id"), "title", J.s(m, "title"), "content", J.s(m, "content"),
                 "creationTime", J.s(m, "creationTime"), "images", images, "files", files, "targetUsers", users);
+    }
+
+    private static String md5(byte[] bytes) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("MD5").digest(bytes)) {
+                sb.append(String.format("%02x", b & 0xff));
+            }
+            return sb.toString();
+        } catch (NoSuchAlgorithmException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     private JsonElement pushReceive(Req r) {

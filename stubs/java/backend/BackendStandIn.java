@@ -38,6 +38,9 @@ public final class BackendStandIn {
     }
 
     private static final String API = "/api/services/mobile/";
+    private static final String REPORT_PAGE = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>报表</title></head>"
+            + "<body><p>报表</p><script>if (window.android) { android.setWebTopTitle(document.title, '', ''); }</script>"
+            + "</body></html>";
     private static final Set<String> ANONYMOUS = new HashSet<>(Arrays.asList(
             "TokenAuth/Login", "TokenAuth/Authenticate", "Account/IsTenantAvailable", "Account/CheckUpgrade"));
 
@@ -129,6 +132,11 @@ public final class BackendStandIn {
                 serveFile(ex, path);
                 return;
             }
+            if (path.isEmpty() || "/".equals(path)) {
+                // The web reports' address (BAOBIAO_URL): the vendor's web app is not rebuilt, a plain page stands in.
+                send(ex, 200, "text/html; charset=utf-8", REPORT_PAGE);
+                return;
+            }
             String key;
             if (path.startsWith(API)) {
                 key = path.substring(API.length());
@@ -216,8 +224,12 @@ public final class BackendStandIn {
     }
 
     private static void send(HttpExchange ex, int status, String json) throws IOException {
+        send(ex, status, "application/json; charset=utf-8", json);
+    }
+
+    private static void send(HttpExchange ex, int status, String type, String json) throws IOException {
         byte[] bytes = json.getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, bytes.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(bytes);

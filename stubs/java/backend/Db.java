@@ -17,6 +17,7 @@ import java.nio.file.Files;
 import java.time.LocalDate;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
@@ -61,6 +62,15 @@ final class Db {
                 db.tables.put(name, new ArrayList<>(J.objs(e.getAsJsonArray())));
             } else if (e.isJsonObject()) {
                 db.singles.put(name, e.getAsJsonObject());
+            }
+        }
+        File[] seeded = new File(dir, "files").listFiles();
+        if (seeded != null) {
+            // Seeded files are named "<id>-<name>" and take the ids 1, 2, ... in that order; uploads follow them.
+            Arrays.sort(seeded);
+            for (File f : seeded) {
+                String n = f.getName();
+                db.addFile(n.substring(n.indexOf('-') + 1), Files.probeContentType(f.toPath()), Files.readAllBytes(f.toPath()), null, null);
             }
         }
         return db;

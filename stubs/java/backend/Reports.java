@@ -121,7 +121,6 @@ final class Reports {
     private JsonElement todayBrief(Req r) {
         String me = r.userId();
         String today = J.today();
-        JsonObject base = db.findBy("todayBrief", "userId", me);
         double visits = 0;
         double effective = 0;
         double timeless = 0;
@@ -164,15 +163,10 @@ final class Reports {
             }
         }
         return J.o("msgCount", api.unread(me),
-                "visitCount", J.n(J.d(base, "visitCount") + visits),
-                "newCustomerCount", J.n(J.d(base, "newCustomerCount") + newCustomers),
-                "visitEffectiveCount", J.n(J.d(base, "visitEffectiveCount") + effective),
-                "visitTimelessCount", J.n(J.d(base, "visitTimelessCount") + timeless),
-                "visitUselessCount", J.n(J.d(base, "visitUselessCount") + useless),
-                "saleAmount", J.money(J.d(base, "saleAmount") + sale),
-                "discountAmount", J.money(J.d(base, "discountAmount") + discount),
-                "receiptAmount", J.money(J.d(base, "receiptAmount") + receipt),
-                "refundAmount", J.money(J.d(base, "refundAmount") + refund));
+                "visitCount", J.n(visits), "newCustomerCount", J.n(newCustomers),
+                "visitEffectiveCount", J.n(effective), "visitTimelessCount", J.n(timeless),
+                "visitUselessCount", J.n(useless), "saleAmount", J.money(sale), "discountAmount", J.money(discount),
+                "receiptAmount", J.money(receipt), "refundAmount", J.money(refund));
     }
 
     private JsonElement salesmanDay(Req r) {

@@ -5,6 +5,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.yq.chain.MainActivity;
 import com.yq.chain.R;
 import com.yq.chain.TestBackend;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
+
+import java.time.LocalDate;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -54,8 +57,15 @@ public class LoginTest {
         assertEquals("张经理", SharedPreUtils.getInstanse().getUserBean(activity).getUser().getName());
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
+        // The banner shows the visits admin (user 1) started today, as the stand-in holds them.
+        long today = 0;
+        for (JsonObject v : TestBackend.get().rows("visitRecords")) {
+            today += "1".equals(v.get("visitorId").getAsString())
+                    && v.get("visitStartTime").getAsString().startsWith(LocalDate.now().toString()) ? 1 : 0;
+        }
+        final String expected = Long.toString(today);
         final TextView visits = main.findViewById(R.id.tv_banner1);
-        TestBackend.idleUntil(() -> "5".contentEquals(visits.getText()));
+        TestBackend.idleUntil(() -> expected.contentEquals(visits.getText()));
     }
 
     @Test
