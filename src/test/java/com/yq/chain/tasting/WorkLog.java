@@ -44,6 +44,20 @@ final class WorkLog {
         return Host.follow(menu);
     }
 
+    /**
+     * The phone's fix and its address for a form's 定位 field. The AMap client may answer first with a fix whose
+     * address its unreachable server never filled, and the form keeps that one: the user then taps 定位 again.
+     */
+    static void locate(Activity form, String address) throws Exception {
+        for (int i = 0; i < 3 && text(form, R.id.tv_dw).isEmpty(); i++) {
+            if (i > 0) {
+                Host.click(form, R.id.iv_dw);
+            }
+            Host.locate(30.27, 120.15, address);
+        }
+        assertEquals(address, text(form, R.id.tv_dw));
+    }
+
     static View item(RecyclerView list, int position) {
         return Host.row(list, position);
     }
@@ -56,13 +70,31 @@ final class WorkLog {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
-    /** Types a keyword into a list's search box and presses search, as the keyboard would. */
-    static void search(Activity list, String keyword) throws Exception {
+    /** Types a keyword into a list's search box, presses search as the keyboard would, and waits for the rows. */
+    static RecyclerView search(Activity list, String keyword) throws Exception {
         EditText et = list.findViewById(R.id.et_seach);
         et.setText(keyword);
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        shadowOf(getMainLooper()).idle();
         RecyclerView rv = list.findViewById(R.id.recyclerview);
         TestBackend.idleUntil(() -> rv.getAdapter().getItemCount() > 0);
+        return rv;
+    }
+
+    /** Searches a list for keyword and opens its first row. */
+    static <T extends Activity> T openRow(Activity list, String keyword, int rowId) throws Exception {
+        Host.click(item(search(list, keyword), 0).findViewById(rowId));
+        return Host.follow(list);
+    }
+
+    /** Taps a form's customer field and picks the named customer in CustomerSelfListActivity (searched, ticked, 确定). */
+    static void customer(Activity form, int field, String name) throws Exception {
+        Host.click(form, field);
+        Host.pick(form, picker -> {
+            Host.click(item(search(picker, name), 0).findViewById(R.id.rl_item));
+            Host.click(picker, R.id.tv_top_right_txt);
+        });
+        assertEquals(name, text(form, field));
     }
 
     /** The option picker (PickerView) shown last: turns its first wheel to index and confirms. */
