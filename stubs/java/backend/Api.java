@@ -215,7 +215,7 @@ final class Api {
             if (!kw.isEmpty() && !(J.s(u, "name").contains(kw) || J.s(u, "userName").contains(kw) || J.s(u, "phoneNumber").contains(kw))) {
                 continue;
             }
-            if (!dept.isEmpty() && !J.eq(dept, J.s(u, "departmentId"))) {
+            if (!dept.isEmpty() && !"0".equals(dept) && !J.eq(dept, J.s(u, "departmentId"))) {
                 continue;
             }
             rows.add(J.o("id", J.s(u, "id"), "name", J.s(u, "name"), "userName", J.s(u, "userName"),
