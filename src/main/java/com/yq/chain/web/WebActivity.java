@@ -1,6 +1,7 @@
 package com.yq.chain.web;
 
 import android.content.Intent;
+import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebChromeClient;
 import android.webkit.WebSettings;
@@ -11,6 +12,8 @@ import com.yq.chain.R;
 import com.yq.chain.base.BaseActivity;
 import com.yq.chain.callback.HtmlCallBack;
 import com.yq.chain.callback.UpDataCallback;
+import com.yq.chain.customer.view.TempJXSDetailActivity;
+import com.yq.chain.customer.view.TempZDDetailActivity;
 import com.yq.chain.login.view.LoginActivity;
 import com.yq.chain.utils.LogUtils;
 import com.yq.chain.utils.OkGoUtils;
@@ -176,8 +179,15 @@ public class WebActivity extends BaseActivity implements HtmlCallBack {
         showMsg("暂不支持扫码");
     }
 
+    /**
+     * Opens a customer's detail: the page names the customer (busiId) and its kind (entType, Store or Dealer) in the
+     * order HtmlObject hands them on.
+     */
     @Override
-    public void goEntDetail(String type, String gid, String url) {
-        LogUtils.e("goEntDetail:" + type + " " + gid + " " + url);
+    public void goEntDetail(String busiId, String busiType, String entType) {
+        LogUtils.e("goEntDetail:" + busiId + " " + busiType + " " + entType);
+        Bundle args = new Bundle();
+        args.putString("intent_id", busiId);
+        startAct("Dealer".equals(entType) ? TempJXSDetailActivity.class : TempZDDetailActivity.class, args);
     }
 }

@@ -1,8 +1,10 @@
 package com.yq.chain.home;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.MimeTypeMap;
 import android.webkit.WebView;
 import android.widget.TextView;
 
@@ -12,16 +14,22 @@ import com.yq.chain.Host;
 import com.yq.chain.MainActivity;
 import com.yq.chain.R;
 import com.yq.chain.TestBackend;
+import com.yq.chain.customer.view.TempJXSDetailActivity;
 import com.yq.chain.home.view.GztFragmentAdapter;
+import com.yq.chain.login.view.LoginActivity;
 import com.yq.chain.utils.SharedPreUtils;
+import com.yq.chain.web.HtmlObject;
 import com.yq.chain.web.WebActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.math.BigDecimal;
+import java.nio.file.Files;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -30,6 +38,7 @@ import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static android.os.Looper.getMainLooper;
 import static org.robolectric.Shadows.shadowOf;
 
 /** B1-B3: today's figures on the home banners, the web reports and the OA office after the single sign-on. */
@@ -98,14 +107,6 @@ public class HomeTest {
         signOnAndOpen(main, parentRow(main, R.id.tv_banner6), "统计", "#main/sale-daily-statistics/1");
     }
 
-    /** A list's row as laid out on a screen tall enough for all of them. */
-    static RecyclerView.ViewHolder row(RecyclerView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 8000);
-        return list.findViewHolderForAdapterPosition(position);
-    }
-
     private static RecyclerView grid(View v) {
         if (v instanceof RecyclerView && ((RecyclerView) v).getAdapter() instanceof GztFragmentAdapter) {
             return (RecyclerView) v;
@@ -123,8 +124,56 @@ public class HomeTest {
     public void oaOfficeCellOpensTheWebOa() throws Exception {
         MainActivity main = Host.login("admin");
         RecyclerView grid = grid(main.getWindow().getDecorView());
-        RecyclerView.ViewHolder cell = row(grid, 11);
-        assertEquals("OA办公", ((TextView) cell.itemView.findViewById(R.id.tv_item)).getText().toString());
-        signOnAndOpen(main, cell.itemView.findViewById(R.id.ll_item), "OA办公", "#/main/oa");
+        View cell = Host.row(grid, 11);
+        assertEquals("OA办公", ((TextView) cell.findViewById(R.id.tv_item)).getText().toString());
+        signOnAndOpen(main, cell.findViewById(R.id.ll_item), "OA办公", "#/main/oa");
+    }
+
+    @Test
+    public void reportPageDrivesTheScreenThroughTheBridge() throws Exception {
+        MainActivity main = Host.login("admin");
+        WebActivity web = signOnAndOpen(main, main.findViewById(R.id.tv_baobiao), "报表", "#/main/home");
+        WebView view = web.findViewById(R.id.webview);
+        HtmlObject page = (HtmlObject) shadowOf(view).getJavascriptInterface("android");
+
+        page.setWebTopTitle("拜访轨迹", "筛选", "showFilter");
+        shadowOf(getMainLooper()).idle();
+        assertEquals("拜访轨迹", ((TextView) web.findViewById(R.id.tv_top_title)).getText().toString());
+        TextView right = web.findViewById(R.id.tv_top_right_txt);
+        assertEquals("筛选", right.getText().toString());
+        Host.click(right);
+        assertEquals("javascript:showFilter()", shadowOf(view).getLastLoadedUrl());
+
+        page.goEntDetail("8", "Customer", "Dealer");
+        shadowOf(getMainLooper()).idle();
+        Intent detail = shadowOf(web).getNextStartedActivity();
+        assertEquals(TempJXSDetailActivity.class.getName(), detail.getComponent().getClassName());
+        assertEquals("8", detail.getStringExtra("intent_id"));
+
+        page.qrcode();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("暂不支持扫码", ShadowToast.getTextOfLatestToast());
+
+        shadowOf(MimeTypeMap.getSingleton()).addExtensionMimeTypeMapping("txt", "text/plain");
+        page.downloadFile(TestBackend.get().file("2").get("filePath").getAsString(), "五一值班表.txt", "");
+        TestBackend.idleUntil(() -> shadowOf(web).peekNextStartedActivity() != null);
+        Intent open = shadowOf(web).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, open.getAction());
+        assertEquals("text/plain", open.getType());
+        assertTrue(new String(Files.readAllBytes(new File(open.getData().getPath()).toPath()), "UTF-8").startsWith("五一值班表"));
+
+        page.exitAndLogin();
+        shadowOf(getMainLooper()).idle();
+        assertEquals(LoginActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(web.isFinishing());
+    }
+
+    @Test
+    public void backOnThePageLeavesTheWebScreen() throws Exception {
+        MainActivity main = Host.login("admin");
+        WebActivity web = signOnAndOpen(main, main.findViewById(R.id.tv_baobiao), "报表", "#/main/home");
+        ((HtmlObject) shadowOf((WebView) web.findViewById(R.id.webview)).getJavascriptInterface("android")).goBack();
+        shadowOf(getMainLooper()).idle();
+        assertTrue(web.isFinishing());
     }
 }
