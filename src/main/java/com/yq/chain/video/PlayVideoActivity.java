@@ -26,8 +26,7 @@ public class PlayVideoActivity extends BaseActivity {
         super.initView();
         setImmersionBar();
         setTopTitle("视频播放");
-        // The "path" extra is played exactly as given, whether it is a local file path or a
-        // network URL.
+        // A network "path" is downloaded first and the local copy played; a local path plays as given.
         path = getIntent().getStringExtra("path");
         videoView = findViewById(R.id.videoview);
         // Attaching a MediaController gives the user pause, seek and play controls over the
@@ -35,7 +34,11 @@ public class PlayVideoActivity extends BaseActivity {
         MediaController localMediaController = new MediaController(this);
         videoView.setMediaController(localMediaController);
         container = findViewById(R.id.rl_container);
-        playVideo(path);
+        if (path != null && path.startsWith("http")) {
+            downloadVideo();
+        } else {
+            playVideo(path);
+        }
     }
 
     /**
