@@ -36,6 +36,7 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -92,6 +93,9 @@ public class SettingsTest {
         for (String what : new String[]{"位置", "照片和视频", "通讯录", "设备标识", "推送别名"}) {
             assertTrue(what, text.contains(what));
         }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Host.click(login, R.id.tv_yszc);
+        assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static ChangePasswordActivity changePassword(SettingActivity settings, String old, String pwd, String again) throws Exception {
