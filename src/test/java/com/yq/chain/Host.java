@@ -106,6 +106,11 @@ public final class Host {
         click(view);
     }
 
+    /** The text a screen's view shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** Lets real time pass and the main looper run, so the maps and timers of a screen move on. */
     public static void wait(int millis) throws InterruptedException {
         Thread.sleep(millis);

@@ -2,7 +2,6 @@ package com.yq.chain.jgpush;
 
 import android.app.Application;
 import android.content.Intent;
-import android.widget.TextView;
 
 import com.yq.chain.Host;
 import com.yq.chain.R;
@@ -19,10 +18,6 @@ import static org.junit.Assert.assertNotNull;
 @RunWith(RobolectricTestRunner.class)
 public class MyPushTest {
 
-    private static String text(MyPushActivity screen, int id) {
-        return ((TextView) screen.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void openedNotificationShowsItsTitleAndText() throws Exception {
         Host.login("wangxm");
@@ -34,8 +29,8 @@ public class MyPushTest {
                 .putExtra("cn.jpush.android.EXTRA", "{\"msgId\":\"1\"}");
         assertNotNull(app.getPackageManager().resolveActivity(opened, 0));
         MyPushActivity screen = (MyPushActivity) Host.start(opened);
-        assertEquals("推送通知", text(screen, R.id.tv_top_title));
-        assertEquals("关于五一假期值班安排的通知", text(screen, R.id.tv_title));
-        assertEquals("各部门：五一假期期间请按排班表值班，保持电话畅通。", text(screen, R.id.tv_content));
+        assertEquals("推送通知", Host.text(screen, R.id.tv_top_title));
+        assertEquals("关于五一假期值班安排的通知", Host.text(screen, R.id.tv_title));
+        assertEquals("各部门：五一假期期间请按排班表值班，保持电话畅通。", Host.text(screen, R.id.tv_content));
     }
 }

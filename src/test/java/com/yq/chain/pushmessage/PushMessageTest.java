@@ -52,14 +52,7 @@ public class PushMessageTest {
     /** Taps the message with that title once the list holds it (a tap on an unread one reloads the list). */
     private static void tap(PushMessageListActivity list, String title) throws Exception {
         TestBackend.idleUntil(() -> rows(list).getAdapter().getItemCount() >= 15);
-        for (int i = 0; i < rows(list).getAdapter().getItemCount(); i++) {
-            View row = Host.row(rows(list), i);
-            if (title.contentEquals(((TextView) row.findViewById(R.id.tv_title)).getText())) {
-                Host.click(row.findViewById(R.id.ll_item));
-                return;
-            }
-        }
-        throw new AssertionError("no message " + title);
+        Host.click(Host.row(rows(list), title).findViewById(R.id.ll_item));
     }
 
     /** The user's finger pulls the list up at its end (load more). */
@@ -140,8 +133,8 @@ public class PushMessageTest {
         TextView text = notice.findViewById(R.id.tv_content);
         TestBackend.idleUntil(() -> text.length() > 0);
         assertEquals("各部门：五一假期期间请按排班表值班，保持电话畅通。", text.getText().toString());
-        assertEquals("关于五一假期值班安排的通知", ((TextView) notice.findViewById(R.id.tv_bt)).getText().toString());
-        assertTrue(((TextView) notice.findViewById(R.id.tv_time)).getText().toString().endsWith("T08:30:00"));
+        assertEquals("关于五一假期值班安排的通知", Host.text(notice, R.id.tv_bt));
+        assertTrue(Host.text(notice, R.id.tv_time).endsWith("T08:30:00"));
         assertEquals(3, ((RecyclerView) notice.findViewById(R.id.recyclerview_jsr)).getAdapter().getItemCount());
 
         Host.click(Host.row(notice.findViewById(R.id.recyclerview_pic), 0).findViewById(R.id.ll_item));
