@@ -787,9 +787,7 @@ final class Bills {
     private JsonElement purchaseList(Req r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : db.t("purchaseOrders")) {
-            if (J.eq(r.tenantId(), J.s(o, "tenantId"))) {
-                rows.add(purchaseView(o, false));
-            }
+            rows.add(purchaseView(o, false));
         }
         rows.sort((x, y) -> J.s(y, "creationTime").compareTo(J.s(x, "creationTime")));
         return Api.page(rows, r);
