@@ -136,8 +136,10 @@ final class Api {
             code = !J.empty(forceBelow) && compareVersions(r.p("version"), forceBelow) < 0 ? 1 : 2;
         }
         boolean show = !v.has("showUpgradeInfo") || J.b(v, "showUpgradeInfo");
+        // A path names a file this server serves (the release APK under /files/), answered as a full URL.
+        String url = J.s(v, "upgradeUrl").startsWith("/") ? db.baseUrl + J.s(v, "upgradeUrl") : J.s(v, "upgradeUrl");
         JsonObject info = J.o("code", code, "latestVersion", latest, "upgradeInfo", J.s(v, "upgradeInfo"),
-                "upgradeUrl", J.s(v, "upgradeUrl"), "showUpgradeInfo", show, "isShowUpgradeInfo", show);
+                "upgradeUrl", url, "showUpgradeInfo", show, "isShowUpgradeInfo", show);
         return J.o("code", "1", "message", "", "data", info);
     }
 

@@ -109,6 +109,16 @@ public final class BackendStandIn {
         return db.fileDto(id);
     }
 
+    /** Keeps a file that the stand-in serves at /files/{id}/{name}, as the vendor's file server holds an app release. */
+    public void putFile(String id, String name, String contentType, byte[] bytes) {
+        Db.StoredFile f = new Db.StoredFile();
+        f.id = id;
+        f.name = name;
+        f.contentType = contentType;
+        f.bytes = bytes;
+        db.files.put(id, f);
+    }
+
     public void stop() {
         server.stop(0);
         executor.shutdownNow();

@@ -787,7 +787,9 @@ final class Bills {
     private JsonElement purchaseList(Req r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : db.t("purchaseOrders")) {
-            rows.add(purchaseView(o, false));
+            if (J.eq(r.tenantId(), J.s(o, "tenantId"))) {
+                rows.add(purchaseView(o, false));
+            }
         }
         rows.sort((x, y) -> J.s(y, "creationTime").compareTo(J.s(x, "creationTime")));
         return Api.page(rows, r);

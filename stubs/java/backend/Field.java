@@ -57,17 +57,17 @@ final class Field {
         m.put("AttendanceRecords/GetByDate", this::attendanceSlots);
         m.put("AttendanceRecords/GetAll", this::attendanceHistory);
         m.put("AttendanceSettings/GetAttendanceSettings", r -> {
+            // The attendance point is the company's own (its tenant record, which the session hands the app).
             JsonObject s = db.single("attendanceSettings");
-            return J.o("id", J.s(s, "id"), "name", J.s(s, "name"), "latitude", J.s(s, "latitude"),
-                    "longitude", J.s(s, "longitude"), "attendanceTypeName", J.s(s, "attendanceTypeName"));
+            return J.o("id", J.s(s, "id"), "name", J.s(s, "name"), "latitude", J.s(r.tenant, "latitude"),
+                    "longitude", J.s(r.tenant, "longitude"), "attendanceTypeName", J.s(s, "attendanceTypeName"));
         });
         m.put("AttendanceSettings/Save", r -> {
-            JsonObject s = db.single("attendanceSettings");
             if (J.empty(r.p("longitude")) || J.empty(r.p("latitude"))) {
                 return J.msg(false, "请先定位");
             }
-            s.addProperty("longitude", r.p("longitude"));
-            s.addProperty("latitude", r.p("latitude"));
+            r.tenant.addProperty("longitude", r.p("longitude"));
+            r.tenant.addProperty("latitude", r.p("latitude"));
             return J.msg(true, "保存成功");
         });
         for (String[] k : new String[][]{{"WorkReports", "workReports", "workReports", "workReportsTypeId"},
@@ -508,7 +508,7 @@ final class Field {
                 result = "Early";
             }
         }
-        double dist = J.metres(J.d(b, "latitude"), J.d(b, "longitude"), J.d(settings, "latitude"), J.d(settings, "longitude"));
+        double dist = J.metres(J.d(b, "latitude"), J.d(b, "longitude"), J.d(r.tenant, "latitude"), J.d(r.tenant, "longitude"));
         double radius = J.d(settings, "radius") > 0 ? J.d(settings, "radius") : 500;
         JsonObject a = existing != null ? existing : new JsonObject();
         a.addProperty("userId", J.lng(r.userId()));

@@ -106,6 +106,11 @@ public final class Host {
         click(view);
     }
 
+    /** The text a screen's view shows. */
+    public static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
     /** Lets real time pass and the main looper run, so the maps and timers of a screen move on. */
     public static void wait(int millis) throws InterruptedException {
         Thread.sleep(millis);
@@ -226,18 +231,28 @@ public final class Host {
         return type.cast(f.get(o));
     }
 
-    /** The media provider's part when a file:// photo Uri leaves the app (Android 15 asks it to scan the file). */
+    /** The media provider's part when a file:// photo Uri leaves the app: Android 15 asks it to scan the file and hands the camera the content Uri it answers, which opens that file. */
     public static final class MediaProvider extends ContentProvider {
         @Override
         public boolean onCreate() {
             return true;
         }
 
+        private final java.util.List<String> files = new java.util.ArrayList<>();
+
+        /** scan_file: the file's path comes as arg; it is answered with a content Uri that opens that file. */
         @Override
         public Bundle call(String method, String arg, Bundle extras) {
+            files.add(arg);
             Bundle b = new Bundle();
-            b.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/1"));
+            b.putParcelable(Intent.EXTRA_STREAM, Uri.parse("content://media/external/images/media/" + files.size()));
             return b;
+        }
+
+        @Override
+        public android.os.ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            File f = new File(files.get(Integer.parseInt(uri.getLastPathSegment()) - 1));
+            return android.os.ParcelFileDescriptor.open(f, android.os.ParcelFileDescriptor.parseMode(mode));
         }
 
         @Override

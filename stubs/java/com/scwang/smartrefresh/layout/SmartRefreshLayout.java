@@ -44,6 +44,8 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     private OnRefreshListener refreshListener;
     private OnLoadMoreListener loadMoreListener;
     private boolean refreshing;
+    /** A refresh asked for whose listener has not been called yet; finishRefresh leaves it running, as the library does. */
+    private boolean refreshPending;
     private boolean loading;
 
     private float downX;
@@ -97,6 +99,9 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
     }
 
     public void finishRefresh() {
+        if (refreshPending) {
+            return;
+        }
         refreshing = false;
         setIndicatorVisible(headerView, false);
     }
@@ -108,10 +113,12 @@ public class SmartRefreshLayout extends FrameLayout implements RefreshLayout {
 
     private void startRefresh() {
         refreshing = true;
+        refreshPending = true;
         setIndicatorVisible(headerView, true);
         handler.post(new Runnable() {
             @Override
             public void run() {
+                refreshPending = false;
                 if (refreshing && refreshListener != null) {
                     refreshListener.onRefresh(SmartRefreshLayout.this);
                 }

@@ -137,11 +137,7 @@ public class AttendanceTest {
         Host.click(range.findViewById(R.id.ok));
         RecyclerView list = history.findViewById(R.id.recyclerview);
         TestBackend.idleUntil(() -> TestBackend.get().requestCount() > before && list.getAdapter().getItemCount() > 0);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 4000);
-        View row = list.getChildAt(0);
-        assertEquals("下午下班:" + ADDRESS + ":", text(row, R.id.tv_address));
+        assertEquals("下午下班:" + ADDRESS + ":", text(Host.row(list, 0), R.id.tv_address));
     }
 
     private static View button(View root, String label) {

@@ -45,17 +45,13 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 
-    private static String text(MainActivity main, int id) {
-        return ((TextView) main.findViewById(id)).getText().toString();
-    }
-
     @Test
     public void todaysFiguresFollowTheOrdersOfToday() throws Exception {
         MainActivity main = Host.login("wangxm");
-        TestBackend.idleUntil(() -> text(main, R.id.tv_banner6).length() > 0);
+        TestBackend.idleUntil(() -> Host.text(main, R.id.tv_banner6).length() > 0);
         assertEquals(View.VISIBLE, main.findViewById(R.id.tv_msg_num).getVisibility());
-        assertEquals("1", text(main, R.id.tv_msg_num));
-        BigDecimal before = new BigDecimal(text(main, R.id.tv_banner6));
+        assertEquals("1", Host.text(main, R.id.tv_msg_num));
+        BigDecimal before = new BigDecimal(Host.text(main, R.id.tv_banner6));
 
         // Another phone of the same salesman saves an order of 120.00 today.
         String order = "{\"saleOrder\":{\"customerId\":\"1\",\"saleTypeKey\":\"Normal\",\"billStatusKey\":\"Submited\","
@@ -72,7 +68,7 @@ public class HomeTest {
 
         MainActivity again = Robolectric.buildActivity(MainActivity.class).setup().get();
         String after = before.add(new BigDecimal("120.00")).toPlainString();
-        TestBackend.idleUntil(() -> after.equals(text(again, R.id.tv_banner6)));
+        TestBackend.idleUntil(() -> after.equals(Host.text(again, R.id.tv_banner6)));
     }
 
     /** Taps view, runs the single sign-on and returns the web screen it opens, checking its title and the route in its URL. */
@@ -82,7 +78,7 @@ public class HomeTest {
         TestBackend.idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertEquals(tickets + 1, TestBackend.get().rows("ssoTickets").size());
         WebActivity web = Host.follow(main);
-        assertEquals(title, ((TextView) web.findViewById(R.id.tv_top_title)).getText().toString());
+        assertEquals(title, Host.text(web, R.id.tv_top_title));
         String url = shadowOf((WebView) web.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.startsWith(BuildConfig.BAOBIAO_URL) && url.contains("?") && url.endsWith(route));
         return web;
@@ -138,7 +134,7 @@ public class HomeTest {
 
         page.setWebTopTitle("拜访轨迹", "筛选", "showFilter");
         shadowOf(getMainLooper()).idle();
-        assertEquals("拜访轨迹", ((TextView) web.findViewById(R.id.tv_top_title)).getText().toString());
+        assertEquals("拜访轨迹", Host.text(web, R.id.tv_top_title));
         TextView right = web.findViewById(R.id.tv_top_right_txt);
         assertEquals("筛选", right.getText().toString());
         Host.click(right);

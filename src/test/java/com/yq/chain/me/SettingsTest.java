@@ -4,11 +4,15 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.location.Location;
 import android.support.v4.app.Fragment;
 import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.amap.api.maps2d.AMap;
+import com.amap.api.maps2d.MapView;
+import com.amap.api.maps2d.model.Marker;
 import com.google.gson.JsonObject;
 import com.yq.chain.Host;
 import com.yq.chain.MainActivity;
@@ -16,6 +20,7 @@ import com.yq.chain.R;
 import com.yq.chain.TestBackend;
 import com.yq.chain.attendance.view.AttendanceActivity;
 import com.yq.chain.login.view.LoginActivity;
+import com.yq.chain.me.view.ChangeKqAddressActivity;
 import com.yq.chain.me.view.ChangePasswordActivity;
 import com.yq.chain.me.view.MeFragment;
 import com.yq.chain.me.view.PrivacyPolicyActivity;
@@ -31,6 +36,7 @@ import java.util.Set;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,7 +52,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class SettingsTest {
 
     /** Logs in, opens the 我的 tab and its gear: the settings screen. */
-    static SettingActivity settings(String tenant, String user) throws Exception {
+    public static SettingActivity settings(String tenant, String user) throws Exception {
         MainActivity main = Host.login(tenant, user);
         Host.click(main, R.id.main_tab_me);
         Host.click(fragment(main, MeFragment.class).getView().findViewById(R.id.iv_top_right));
@@ -87,6 +93,9 @@ public class SettingsTest {
         for (String what : new String[]{"位置", "照片和视频", "通讯录", "设备标识", "推送别名"}) {
             assertTrue(what, text.contains(what));
         }
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        Host.click(login, R.id.tv_yszc);
+        assertEquals(PrivacyPolicyActivity.class.getName(), shadowOf(login).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static ChangePasswordActivity changePassword(SettingActivity settings, String old, String pwd, String again) throws Exception {
@@ -160,6 +169,63 @@ public class SettingsTest {
         assertNull(SharedPreUtils.getInstanse().getUserBean(settings));
         assertNull(push.getString("alias", null));
         assertTrue(push.getStringSet("tags", null).isEmpty());
+    }
+
+    /** The marker of the company's point on the screen's map, once the setting is read and the map shows it. */
+    private static Marker marker(ChangeKqAddressActivity screen) throws Exception {
+        Host.locate(30.295, 120.155, "浙江省杭州市拱墅区湖墅南路1号");
+        AMap map = ((MapView) screen.findViewById(R.id.map)).getMap();
+        Marker[] found = new Marker[1];
+        TestBackend.idleUntil(() -> {
+            for (Marker m : map.getMapScreenMarkers()) {
+                found[0] = "公司总部".equals(m.getTitle()) ? m : found[0];
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
+    private static ChangeKqAddressActivity attendancePoint(SettingActivity settings) throws Exception {
+        Host.click(settings, R.id.rl_kqwz);
+        return Host.follow(settings);
+    }
+
+    /** The distance to the company that the attendance screen (jxs admin) puts on its photo, at the same place. */
+    private static int distanceOnAttendancePhoto() throws Exception {
+        MainActivity main = Host.login("jxs", "admin");
+        Host.click(main, R.id.main_tab_kq);
+        Host.click(main, R.id.ll_qd);
+        AttendanceActivity att = Host.follow(main);
+        Host.locate(30.295, 120.155, "浙江省杭州市拱墅区湖墅南路1号");
+        Host.click(att, R.id.iv_zxj);
+        shadowOf(att).getNextStartedActivity(); // the camera, left unanswered: the photo's text is what counts here
+        String lines = att.onDraw().txt.toString();
+        int at = lines.indexOf("距离公司") + 4;
+        return Integer.parseInt(lines.substring(at, lines.indexOf("米", at)));
+    }
+
+    @Test
+    public void attendancePointSavedFromLocationIsShownAndMeasuredFrom() throws Exception {
+        JsonObject jxs = TestBackend.get().rows("tenants").get(1);
+        try {
+            ChangeKqAddressActivity screen = attendancePoint(settings("jxs", "admin"));
+            assertEquals(30.29, marker(screen).getPosition().latitude, 1e-6);
+            assertTrue(distanceOnAttendancePhoto() > 100);
+
+            Host.click(screen, R.id.tv_top_right_txt);
+            confirm();
+            TestBackend.idleUntil(screen::isFinishing);
+            assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+            Location saved = ((MapView) screen.findViewById(R.id.map)).getMap().getMyLocation();
+            assertEquals(saved.getLatitude(), jxs.get("latitude").getAsDouble(), 1e-9);
+            assertEquals(saved.getLongitude(), jxs.get("longitude").getAsDouble(), 1e-9);
+
+            assertEquals(saved.getLatitude(), marker(attendancePoint(settings("jxs", "admin"))).getPosition().latitude, 1e-6);
+            assertEquals(0, distanceOnAttendancePhoto());
+        } finally {
+            jxs.addProperty("latitude", "30.290000");
+            jxs.addProperty("longitude", "120.160000");
+        }
     }
 
     @Test

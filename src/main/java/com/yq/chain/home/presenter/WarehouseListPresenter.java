@@ -120,15 +120,16 @@ public class WarehouseListPresenter {
                     WarehouseListBean bean = response.body();
                     if (bean != null && bean.isSuccess()) {
                         WarehouseListBean result = bean.getResult();
-                        // The view receives pageInex before it is incremented, so it gets the
-                        // number of the page just loaded. For example, it gets 1 after a refresh
-                        // and 2 after the first loadMore.
+                        // The view receives the number of the page just loaded, so a page-1
+                        // answer replaces the rows even when several loads overlap (the screen
+                        // starts up to three). For example, it gets 1 after a refresh and 2 after
+                        // the first loadMore.
                         if (result != null && Utils.getPageTotal(result.getTotalCount()) >= page) {
-                            view.loadData(pageInex, result.getItems());
-                            pageInex++;
+                            view.loadData(page, result.getItems());
+                            pageInex = page + 1;
                         } else {
                             if (page == 1) {
-                                view.loadData(pageInex, result.getItems());
+                                view.loadData(page, result.getItems());
                                 view.showMsg("暂无数据");
                             } else {
                                 view.showMsg("暂无更多数据");
