@@ -40,6 +40,7 @@ import java.io.OutputStream;
 import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
+import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -194,6 +195,11 @@ public final class Host {
      * clients (which drop a fix that comes right after they start) take it too. About 2.5 s of real time.
      */
     public static void locate(double lat, double lon, String address) throws Exception {
+        locate(lat, lon, address, null);
+    }
+
+    /** As locate, giving the fix again until the screen shows what taking it does (a busy machine's map starts late). */
+    public static void locate(double lat, double lon, String address, Callable<Boolean> taken) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
         ShadowLocationManager slm = shadowOf(lm);
@@ -205,7 +211,7 @@ public final class Host {
         a.setLongitude(lon);
         shadowOf(field(field(((YqApp) app).locationService, "client"), "geocoder", Geocoder.class))
                 .setFromLocation(Collections.singletonList(a));
-        for (int round = 0; round < 4; round++) {
+        for (int round = 0; taken == null ? round < 4 : !taken.call() && round < 20; round++) {
             Thread.sleep(100);
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
             for (String provider : new String[]{LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER}) {
