@@ -378,7 +378,7 @@ final class Api {
         String region = r.f("Region");
         String district = r.f("DistrictsId");
         String grade = r.f("StoreGradeKey");
-        String dept = r.f("DepartmentId");
+        String dept = "0".equals(r.f("DepartmentId")) ? "" : r.f("DepartmentId");
         String storeType = r.f("StoreTypeId");
         boolean nearBy = "true".equalsIgnoreCase(r.p("IsOnlyNearBy"));
         boolean hasPos = !r.f("Latitude").isEmpty() && !r.f("Longitude").isEmpty();
@@ -426,7 +426,7 @@ final class Api {
             row.addProperty("isVisitStatus", visited);
             rows.add(row);
         }
-        if (hasPos) {
+        if (nearBy && hasPos) {
             rows.sort(Comparator.comparingDouble(o -> J.d(o, "distance")));
         }
         return page(rows, r);

@@ -195,11 +195,16 @@ public final class Host {
      * clients (which drop a fix that comes right after they start) take it too. About 2.5 s of real time.
      */
     public static void locate(double lat, double lon, String address) throws Exception {
-        locate(lat, lon, address, null);
+        locate(lat, lon, address, null, null);
     }
 
     /** As locate, giving the fix again until the screen shows what taking it does (a busy machine's map starts late). */
     public static void locate(double lat, double lon, String address, Callable<Boolean> taken) throws Exception {
+        locate(lat, lon, address, null, taken);
+    }
+
+    /** As locate, with the district (the geocoder's sub-locality, e.g. 海曙区) the screens look areas up by. */
+    public static void locate(double lat, double lon, String address, String district, Callable<Boolean> taken) throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         LocationManager lm = (LocationManager) app.getSystemService(Application.LOCATION_SERVICE);
         ShadowLocationManager slm = shadowOf(lm);
@@ -209,6 +214,7 @@ public final class Host {
         a.setAddressLine(0, address);
         a.setLatitude(lat);
         a.setLongitude(lon);
+        a.setSubLocality(district);
         shadowOf(field(field(((YqApp) app).locationService, "client"), "geocoder", Geocoder.class))
                 .setFromLocation(Collections.singletonList(a));
         for (int round = 0; taken == null ? round < 4 : !taken.call() && round < 20; round++) {
