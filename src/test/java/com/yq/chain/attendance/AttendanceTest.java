@@ -55,8 +55,9 @@ public class AttendanceTest {
         AttendanceActivity att = Host.follow(main);
         Host.wait(3000);
         Host.click(att, R.id.tv_wt);
-        Host.locate(30.2765, 120.1505, ADDRESS);
-        assertEquals(ADDRESS, ((TextView) att.findViewById(R.id.tv_address)).getText().toString());
+        TextView address = att.findViewById(R.id.tv_address);
+        Host.locate(30.2765, 120.1505, ADDRESS, () -> address.length() > 0);
+        assertEquals(ADDRESS, address.getText().toString());
         return att;
     }
 
@@ -85,13 +86,13 @@ public class AttendanceTest {
     }
 
     @Test
-    public void clockInWithPhotoShowsTheTimeOnTheTab() throws Exception {
+    public void clockOutWithPhotoShowsTheTimeOnTheTab() throws Exception {
         MainActivity main = Host.login("wangxm");
         View tab = tab(main);
-        assertEquals("上班时间：09:00", text(tab, R.id.am_qd_time));
-        assertEquals(View.GONE, tab.findViewById(R.id.fl_ws_qd).getVisibility());
-        AttendanceActivity att = slot(main, tab, R.id.ll_qd);
-        assertEquals("签到", text(att.getWindow().getDecorView(), R.id.btn_qd));
+        assertEquals("下班时间：12:00", text(tab, R.id.am_qt_time));
+        assertEquals(View.GONE, tab.findViewById(R.id.fl_ws_qt).getVisibility());
+        AttendanceActivity att = slot(main, tab, R.id.ll_qt);
+        assertEquals("签退", text(att.getWindow().getDecorView(), R.id.btn_qd));
 
         int before = TestBackend.get().requestCount();
         Host.click(att, R.id.btn_qd);
@@ -101,29 +102,29 @@ public class AttendanceTest {
         Host.click(att, R.id.iv_zxj);
         Host.camera(att);
         TestBackend.idleUntil(() -> TestBackend.get().requestCount() > before && !ShadowDialog.getLatestDialog().isShowing());
-        punch(main, att, "签到成功");
+        punch(main, att, "签退成功");
 
-        JsonObject a = record("2", 1);
+        JsonObject a = record("2", 2);
         assertEquals(ADDRESS, a.get("address").getAsString());
         assertEquals("公司总部", a.get("checkingInPlace").getAsString());
         JsonObject photo = TestBackend.get().file(a.get("imageId").getAsString());
         assertEquals("1", photo.get("fileTypeKey").getAsString());
         assertEquals("3", photo.get("fileBusinessTypeKey").getAsString());
-        TestBackend.idleUntil(() -> tab.findViewById(R.id.rl_qd).getVisibility() == View.VISIBLE);
-        assertEquals(View.GONE, tab.findViewById(R.id.ll_qd).getVisibility());
-        assertTrue(text(tab, R.id.tv_qd_time1).startsWith("上午上班 " + a.get("attendanceTime").getAsString().substring(11, 16)));
-        assertEquals("公司总部", text(tab, R.id.tv_qd_gs));
-        assertEquals(ADDRESS, text(tab, R.id.tv_qd_address));
+        TestBackend.idleUntil(() -> tab.findViewById(R.id.rl_qt).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.findViewById(R.id.ll_qt).getVisibility());
+        assertTrue(text(tab, R.id.tv_qt_time1).startsWith("上午下班 " + a.get("attendanceTime").getAsString().substring(11, 16)));
+        assertEquals("公司总部", text(tab, R.id.tv_qt_gs));
+        assertEquals(ADDRESS, text(tab, R.id.tv_qt_address));
     }
 
     @Test
-    public void historyListsTodaysClockOut() throws Exception {
+    public void historyListsTodaysClockIn() throws Exception {
         MainActivity main = Host.login("lisi");
         View tab = tab(main);
-        AttendanceActivity att = slot(main, tab, R.id.ll_xw_qt);
-        assertEquals("签退", text(att.getWindow().getDecorView(), R.id.btn_qd));
-        punch(main, att, "签退成功");
-        assertEquals(ADDRESS, record("3", 4).get("address").getAsString());
+        AttendanceActivity att = slot(main, tab, R.id.ll_xw_qd);
+        assertEquals("签到", text(att.getWindow().getDecorView(), R.id.btn_qd));
+        punch(main, att, "签到成功");
+        assertEquals(ADDRESS, record("3", 3).get("address").getAsString());
 
         Host.click(tab.findViewById(R.id.tv_top_right_txt));
         AttendanceHistoryActivity history = Host.follow(main);
@@ -137,7 +138,7 @@ public class AttendanceTest {
         Host.click(range.findViewById(R.id.ok));
         RecyclerView list = history.findViewById(R.id.recyclerview);
         TestBackend.idleUntil(() -> TestBackend.get().requestCount() > before && list.getAdapter().getItemCount() > 0);
-        assertEquals("下午下班:" + ADDRESS + ":", text(Host.row(list, 0), R.id.tv_address));
+        assertEquals("下午上班:" + ADDRESS + ":", text(Host.row(list, 0), R.id.tv_address));
     }
 
     private static View button(View root, String label) {

@@ -11,6 +11,8 @@ import com.yq.chain.Host;
 import com.yq.chain.MainActivity;
 import com.yq.chain.R;
 import com.yq.chain.TestBackend;
+import com.yq.chain.customer.view.TempZDDetailActivity;
+import com.yq.chain.visit.Visits;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,12 +56,13 @@ public class MileageTest {
         return String.valueOf((long) max + 120);
     }
 
-    /** Fills reading, note and both photos, submits, and returns the stored report. */
-    private static JsonObject report(MileageReportAddActiivity add, String mileage, String note) throws Exception {
+    /** Fills reading and note, takes the photos of the given grids, submits, and returns the stored report. */
+    private static JsonObject report(MileageReportAddActiivity add, String mileage, String note, int... grids) throws Exception {
         ((TextView) add.findViewById(R.id.et_lc)).setText(mileage);
         ((TextView) add.findViewById(R.id.et_bz)).setText(note);
-        photo(add, R.id.lc_recyclerview);
-        photo(add, R.id.qd_recyclerview);
+        for (int grid : grids) {
+            photo(add, grid);
+        }
         Host.click(add, R.id.btn_ok);
         TestBackend.idleUntil(() -> "添加成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(add.isFinishing());
@@ -102,7 +105,7 @@ public class MileageTest {
         });
         String customer = text(add, R.id.tv_kh);
         String mileage = nextMileage();
-        JsonObject m = report(add, mileage, "送货 K1");
+        JsonObject m = report(add, mileage, "送货 K1", R.id.lc_recyclerview, R.id.qd_recyclerview);
         assertEquals("1", m.get("vehicleId").getAsString());
         assertEquals(mileage, m.get("mileage").getAsString());
         assertEquals(ADDRESS, m.get("address").getAsString());
@@ -122,12 +125,29 @@ public class MileageTest {
     }
 
     @Test
+    public void reportMileageDuringAVisit() throws Exception {
+        TempZDDetailActivity detail = Visits.detail(Visits.hub("wangxm"), "米市巷便利");
+        Host.click(detail, R.id.tv_licheng);
+        assertEquals("请开始拜访", ShadowToast.getTextOfLatestToast());
+        Visits.sign(detail, true);
+        TestBackend.idleUntil(() -> "结束拜访".contentEquals(((TextView) detail.findViewById(R.id.tv_qd)).getText()));
+        Host.click(detail, R.id.tv_licheng);
+        MileageReportAddActiivity add = Host.follow(detail);
+        assertEquals("米市巷便利", text(add, R.id.tv_kh));
+        Host.locate(30.2783, 120.1429, ADDRESS);
+        JsonObject m = report(add, nextMileage(), "拜访 K1", R.id.lc_recyclerview);
+        assertEquals("7", m.get("customerId").getAsString());
+        assertEquals("Other", m.get("reportSiteSubjectTypeKey").getAsString());
+        assertEquals(Visits.visit("2", "7").get("visitStartImageId").getAsString(), m.get("signInImgId").getAsString());
+    }
+
+    @Test
     public void myReportOpensWithItsPhotos() throws Exception {
         MainActivity main = Host.login("wangxm");
         MileageReportAddActiivity add = open(main);
         Host.locate(30.2783, 120.1429, ADDRESS);
         String mileage = nextMileage();
-        JsonObject m = report(add, mileage, "回仓 K2");
+        JsonObject m = report(add, mileage, "回仓 K2", R.id.lc_recyclerview, R.id.qd_recyclerview);
 
         MileageReportListActiivity list = records(open(main));
         Host.click(Host.row(list.findViewById(R.id.recyclerview), 0).findViewById(R.id.ll_item));
