@@ -22,7 +22,9 @@ import com.yq.chain.cxps.view.CxpsActivity;
 import com.yq.chain.home.view.GztFragment;
 import com.yq.chain.product.view.GoodsSearch2Activity;
 
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -31,13 +33,20 @@ import java.util.List;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The screens of the stock, fee and product jobs as a user touches them: workbench cells, 车销 cells, lists, pickers. */
 public final class Screens {
     private Screens() {
+    }
+
+    /** Logs in (again, within a test): drops the Intents earlier screens left, so the login's own is followed. */
+    public static MainActivity login(String user) throws Exception {
+        while (shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity() != null) {
+            shadowOf(getMainLooper()).idle();
+        }
+        return Host.login(user);
     }
 
     /** Taps a cell of the workbench (首页 → 工作台). */
@@ -61,32 +70,21 @@ public final class Screens {
         return cxps;
     }
 
-    /** Taps the view with the given id inside a list row. */
+    /** Taps the view with the given id (0: the row itself) inside a list row. */
     public static void row(View list, int position, int id) {
-        RecyclerView rv = (RecyclerView) list;
-        layout(rv);
-        RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(position);
-        assertNotNull("no row " + position, h);
-        Host.click(id == 0 ? h.itemView : h.itemView.findViewById(id));
+        View row = Host.row((RecyclerView) list, position);
+        Host.click(id == 0 ? row : row.findViewById(id));
     }
 
     /** The texts of one TextView (by id) in every row of a list. */
     public static List<String> texts(View list, int id) {
         RecyclerView rv = (RecyclerView) list;
-        layout(rv);
+        shadowOf(getMainLooper()).idle();
         List<String> l = new ArrayList<>();
         for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
-            RecyclerView.ViewHolder h = rv.findViewHolderForAdapterPosition(i);
-            l.add(h == null ? null : ((TextView) h.itemView.findViewById(id)).getText().toString());
+            l.add(text(Host.row(rv, i).findViewById(id)));
         }
         return l;
-    }
-
-    private static void layout(RecyclerView rv) {
-        shadowOf(getMainLooper()).idle();
-        rv.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        rv.layout(0, 0, 1080, 20000);
     }
 
     public static String text(View view) {
@@ -135,12 +133,11 @@ public final class Screens {
         Host.pick(form, (GoodsSearch2Activity picker) -> {
             RecyclerView rv = picker.findViewById(R.id.recyclerview);
             TestBackend.idleUntil(() -> texts(rv, R.id.tv_name).contains(name));
-            layout(rv);
-            RecyclerView units = rv.findViewHolderForAdapterPosition(texts(rv, R.id.tv_name).indexOf(name))
-                    .itemView.findViewById(R.id.recyclerview);
+            RecyclerView units = Host.row(rv, texts(rv, R.id.tv_name).indexOf(name)).findViewById(R.id.recyclerview);
             for (int i = 0; i < taps; i++) {
                 row(units, unit, R.id.iv_add);
             }
+            Host.row(rv, 0);
             Host.click(picker, R.id.tv_top_right_txt);
         });
     }
@@ -159,6 +156,32 @@ public final class Screens {
         ((SmartRefreshLayout) list.findViewById(R.id.refreshLayout)).autoRefresh();
     }
 
+    /**
+     * Refreshes a list screen, taps the view (id; 0: the row) in the row whose codeId shows code, and returns the
+     * screen that opens.
+     */
+    public static <T extends Activity> T openRow(Activity list, int codeId, String code, int id) throws Exception {
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        refresh(list);
+        TestBackend.idleUntil(() -> texts(rv, codeId).contains(code));
+        row(rv, texts(rv, codeId).indexOf(code), id);
+        return Host.follow(list);
+    }
+
+    /** Taps + on a list screen and returns the form it opens. */
+    public static <T extends Activity> T add(Activity list) throws Exception {
+        Host.click(list, R.id.iv_top_right);
+        return Host.follow(list);
+    }
+
+    /** Presses a form's button where the app refuses a harmless mistake: its own message shows and nothing is sent. */
+    public static void refused(Activity form, int button, String message) {
+        int before = TestBackend.get().requestCount();
+        Host.click(form, button);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertEquals(before, TestBackend.get().requestCount());
+    }
+
     /** Presses 确定 in the app's confirm dialog (TiShiDialogManager). */
     public static void confirm() {
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok_btn));
@@ -168,6 +191,15 @@ public final class Screens {
     public static JsonObject last(String table) {
         List<JsonObject> rows = TestBackend.get().rows(table);
         return rows.get(rows.size() - 1);
+    }
+
+    /** Taps a field that opens an option picker until the picker has its options (they come from the stand-in). */
+    public static void openPicker(Activity form, int id) throws Exception {
+        TestBackend.idleUntil(() -> {
+            Host.click(form, id);
+            Dialog d = ShadowDialog.getLatestDialog();
+            return d != null && d.isShowing() && find(d.getWindow().getDecorView(), NumberPicker.class, null) != null;
+        });
     }
 
     /** Turns the open picker's first wheel to the option and presses 确定. */
