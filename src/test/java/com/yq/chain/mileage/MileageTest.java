@@ -29,6 +29,12 @@ import static org.robolectric.Shadows.shadowOf;
 public class MileageTest {
     private static final String ADDRESS = "浙江省杭州市西湖区文三路100号";
 
+    /** Gives the phone's fix until the report screen shows its address. */
+    private static void locate(MileageReportAddActiivity add) throws Exception {
+        TextView address = add.findViewById(R.id.et_dz);
+        Host.locate(30.2783, 120.1429, ADDRESS, () -> address.length() > 0);
+    }
+
     /** Opens 工作台 → 里程上报. */
     private static MileageReportAddActiivity open(MainActivity main) throws Exception {
         Host.click(Host.row(main.findViewById(R.id.recyclerview), 9).findViewById(R.id.ll_item));
@@ -86,7 +92,7 @@ public class MileageTest {
     public void reportMileageAtACustomer() throws Exception {
         MainActivity main = Host.login("wangxm");
         MileageReportAddActiivity add = open(main);
-        Host.locate(30.2783, 120.1429, ADDRESS);
+        locate(add);
         assertEquals(ADDRESS, text(add, R.id.et_dz));
         assertEquals("已定位", text(add, R.id.tv_dw));
 
@@ -97,8 +103,8 @@ public class MileageTest {
 
         Host.click(add, R.id.tv_kh);
         Host.pick(add, picker -> {
-            Host.locate(30.2783, 120.1429, ADDRESS);
             RecyclerView customers = picker.findViewById(R.id.recyclerview);
+            Host.locate(30.2783, 120.1429, ADDRESS, () -> customers.getAdapter().getItemCount() > 0);
             TestBackend.idleUntil(() -> customers.getAdapter().getItemCount() > 0);
             Host.click(Host.row(customers, 0).findViewById(R.id.rl_item));
             Host.click(picker, R.id.tv_top_right_txt);
@@ -134,7 +140,7 @@ public class MileageTest {
         Host.click(detail, R.id.tv_licheng);
         MileageReportAddActiivity add = Host.follow(detail);
         assertEquals("米市巷便利", text(add, R.id.tv_kh));
-        Host.locate(30.2783, 120.1429, ADDRESS);
+        locate(add);
         JsonObject m = report(add, nextMileage(), "拜访 K1", R.id.lc_recyclerview);
         assertEquals("7", m.get("customerId").getAsString());
         assertEquals("Other", m.get("reportSiteSubjectTypeKey").getAsString());
@@ -145,7 +151,7 @@ public class MileageTest {
     public void myReportOpensWithItsPhotos() throws Exception {
         MainActivity main = Host.login("wangxm");
         MileageReportAddActiivity add = open(main);
-        Host.locate(30.2783, 120.1429, ADDRESS);
+        locate(add);
         String mileage = nextMileage();
         JsonObject m = report(add, mileage, "回仓 K2", R.id.lc_recyclerview, R.id.qd_recyclerview);
 
@@ -170,7 +176,7 @@ public class MileageTest {
         MainActivity main = Host.login("lisi");
         MileageReportAddActiivity add = open(main);
         assertEquals("您没有管理车辆，无法里程上报！", ShadowToast.getTextOfLatestToast());
-        Host.locate(30.2783, 120.1429, ADDRESS);
+        locate(add);
         ((TextView) add.findViewById(R.id.et_lc)).setText("100");
         ShadowToast.reset();
         int before = TestBackend.get().requestCount();
