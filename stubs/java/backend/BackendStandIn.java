@@ -2,7 +2,8 @@
 // It answers, over HTTP on loopback only, the paths the app calls, from an in-memory store seeded
 // from the JSON files in stubs/data, so that what the app saves it can read back. Answers use ABP's
 // envelope {success, result, error, targetUrl, unAuthorizedRequest}; a request without a valid
-// "Authorization: Bearer <token>" header gets 401, except the log-in calls and the served files.
+// "Authorization: Bearer <token>" header gets 401, except the log-in calls, the served files and the
+// plain page at the web reports' address.
 package backend;
 
 import com.google.gson.JsonElement;

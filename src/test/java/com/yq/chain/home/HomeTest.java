@@ -161,7 +161,7 @@ public class HomeTest {
         page.exitAndLogin();
         shadowOf(getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
-        assertTrue(web.isFinishing());
+        assertTrue(web.isFinishing() && !SharedPreUtils.getInstanse().getLoginStatus(web));
     }
 
     @Test
