@@ -51,11 +51,16 @@ public class MainRemindersTest {
     }
 
     @Test
-    public void unvisitedPlanLeadsToVisitsAndNotSignedInToAttendanceOnceADay() throws Exception {
+    public void unvisitedPlanLeadsToVisits() throws Exception {
         MainActivity main = Host.login("wangxm");
         Host.click(awaitPrompt("今天您有未拜访的计划，是否立即查看？").findViewById(R.id.ok_btn));
         assertEquals(VisitActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+    }
 
+    /** Company jxs's admin, whom no test clocks in. */
+    @Test
+    public void notSignedInLeadsToAttendanceOnceADay() throws Exception {
+        MainActivity main = Host.login("jxs", "admin");
         Host.click(awaitPrompt("您还没有签到，请去签到。").findViewById(R.id.ok_btn));
         assertTrue(main.mainTabKq.isChecked());
         boolean shown = false;
@@ -66,7 +71,7 @@ public class MainRemindersTest {
 
         ShadowDialog.reset();
         Robolectric.buildActivity(MainActivity.class).setup();
-        awaitPrompt("今天您有未拜访的计划，是否立即查看？");
+        Host.wait(1000);
         assertNull(prompt("您还没有签到，请去签到。"));
     }
 
