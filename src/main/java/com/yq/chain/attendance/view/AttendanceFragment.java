@@ -427,7 +427,7 @@ public class AttendanceFragment extends BaseFragment {
                         }
                         if (!StringUtils.isEmpty(dateBean.getNightBeginAttendanceTime())) {//考勤时间
                             tv_ws_qd_time1.setText(dateBean.getNightBeginAttendanceSchedulingTypeName() + " "+ DateUtils.getTime(dateBean.getNightBeginAttendanceTime())
-                                    + " " +dateBean.getBeginResultTypeName());
+                                    + " " +dateBean.getNightBeginResultTypeName());
                         } else tv_ws_qd_time1.setText("");
                         if (!StringUtils.isEmpty(dateBean.getNightBeginCheckingInPlace())){
                             tv_ws_qd_gs.setText(""+dateBean.getNightBeginCheckingInPlace());
