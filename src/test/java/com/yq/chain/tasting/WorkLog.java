@@ -147,6 +147,23 @@ final class WorkLog {
         TestBackend.idleUntil(() -> grid.getAdapter().getItemCount() > before);
     }
 
+    /** Taps a form's product field and taps + qty times on the named product's unit (by index) in GoodsSearch2Activity. */
+    static void product(Activity form, int field, String name, int unit, int qty) throws Exception {
+        Host.click(form, field);
+        Host.pick(form, picker -> {
+            RecyclerView rv = picker.findViewById(R.id.recyclerview);
+            TestBackend.idleUntil(() -> rv.getAdapter().getItemCount() > 1);
+            EditText et = picker.findViewById(R.id.et_top_title);
+            et.setText(name);
+            et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+            TestBackend.idleUntil(() -> rv.getAdapter().getItemCount() == 1);
+            for (int i = 0; i < qty; i++) {
+                Host.click(item(item(rv, 0).findViewById(R.id.recyclerview), unit).findViewById(R.id.iv_add));
+            }
+            Host.click(picker, R.id.tv_top_right_txt);
+        });
+    }
+
     /** The stand-in's stored row in table whose field holds value. */
     static JsonObject stored(String table, String field, String value) {
         for (JsonObject o : TestBackend.get().rows(table)) {
