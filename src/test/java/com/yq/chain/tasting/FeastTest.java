@@ -13,7 +13,6 @@ import com.yq.chain.TestBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -27,15 +26,11 @@ public class FeastTest {
     @Test
     public void recordBanquet() throws Exception {
         FeastListActivity list = WorkLog.open("admin", R.id.rl_yxjl);
-        Host.click(list, R.id.iv_top_right);
-        FeastAddActivity add = Host.follow(list);
+        FeastAddActivity add = WorkLog.add(list);
         WorkLog.locate(add, "杭州市西湖区孤山路30号");
         Host.click(add, R.id.tv_status);
         WorkLog.option(0);
-        int before = TestBackend.get().requestCount();
-        Host.click(add, R.id.tv_save);
-        assertEquals("请输入地点", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, TestBackend.get().requestCount());
+        WorkLog.refused(add, R.id.tv_save, "请输入地点");
 
         WorkLog.customer(add, R.id.tv_dealer, "杭州百川商贸有限公司");
         Host.click(add, R.id.tv_chck);

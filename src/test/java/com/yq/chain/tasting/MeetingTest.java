@@ -10,7 +10,6 @@ import com.yq.chain.TestBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -23,13 +22,9 @@ public class MeetingTest {
     @Test
     public void recordMeeting() throws Exception {
         MeetingListActivity list = WorkLog.open("admin", R.id.rl_hyjl);
-        Host.click(list, R.id.iv_top_right);
-        MeetingAddActivity add = Host.follow(list);
+        MeetingAddActivity add = WorkLog.add(list);
         WorkLog.locate(add, "杭州市拱墅区湖墅南路201号");
-        int before = TestBackend.get().requestCount();
-        Host.click(add, R.id.tv_save);
-        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, TestBackend.get().requestCount());
+        WorkLog.refused(add, R.id.tv_save, "请选择类型");
 
         Host.click(add, R.id.tv_status);
         WorkLog.option(0);

@@ -10,7 +10,6 @@ import com.yq.chain.TestBackend;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
 
@@ -23,15 +22,11 @@ public class TopicTest {
     @Test
     public void recordActivity() throws Exception {
         TopicListActivity list = WorkLog.open("admin", R.id.rl_zthd);
-        Host.click(list, R.id.iv_top_right);
-        TopicAddActivity add = Host.follow(list);
+        TopicAddActivity add = WorkLog.add(list);
         WorkLog.locate(add, "杭州市西湖区孤山路31号");
         Host.click(add, R.id.tv_status);
         WorkLog.option(1);
-        int before = TestBackend.get().requestCount();
-        Host.click(add, R.id.tv_submit);
-        assertEquals("请输入主题", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, TestBackend.get().requestCount());
+        WorkLog.refused(add, R.id.tv_submit, "请输入主题");
 
         WorkLog.customer(add, R.id.tv_dealer, "宁波甬江酒业");
         WorkLog.customer(add, R.id.tv_store, "楼外楼酒楼");

@@ -22,6 +22,7 @@ import com.yq.chain.TestBackend;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.FileOutputStream;
 
@@ -42,6 +43,20 @@ final class WorkLog {
         TastingActivity menu = Host.follow(main);
         Host.click(menu, row);
         return Host.follow(menu);
+    }
+
+    /** Taps a list's + and returns the form it opens. */
+    static <T extends Activity> T add(Activity list) throws Exception {
+        Host.click(list, R.id.iv_top_right);
+        return Host.follow(list);
+    }
+
+    /** Taps a form's button and checks that the app refuses with its own message and sends nothing. */
+    static void refused(Activity form, int button, String message) {
+        int before = TestBackend.get().requestCount();
+        Host.click(form, button);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertEquals(before, TestBackend.get().requestCount());
     }
 
     /**

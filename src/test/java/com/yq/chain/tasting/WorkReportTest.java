@@ -21,15 +21,11 @@ public class WorkReportTest {
     @Test
     public void writeReport() throws Exception {
         WorkReportsListActivity list = WorkLog.open("admin", R.id.rl_gzhb);
-        Host.click(list, R.id.iv_top_right);
-        WorkReportsAddActivity add = Host.follow(list);
+        WorkReportsAddActivity add = WorkLog.add(list);
         TestBackend.idleUntil(() -> true);
         WorkLog.type(add, R.id.et_ywc, "走访三家门店");
         WorkLog.type(add, R.id.et_bz, "汇报J1备注");
-        int before = TestBackend.get().requestCount();
-        Host.click(add, R.id.tv_top_right_txt);
-        assertEquals("请选择类型", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, TestBackend.get().requestCount());
+        WorkLog.refused(add, R.id.tv_top_right_txt, "请选择类型");
 
         Host.click(add, R.id.tv_status);
         WorkLog.option(1);
