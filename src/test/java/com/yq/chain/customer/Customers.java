@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -15,10 +16,14 @@ import com.yq.chain.home.view.GztFragmentAdapter;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import java.util.ArrayList;
 import java.util.List;
 
+import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Steps the customer job tests share: a workbench cell, a list's rows, tapping what a screen or dialog shows. */
 final class Customers {
@@ -33,12 +38,34 @@ final class Customers {
         return Host.follow(main);
     }
 
+    static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    /** The list of the screen's tab, after a location fix; then taps the named customer. */
+    static <T extends Activity> T open(Activity screen, Class<?> adapter, String name) throws Exception {
+        RecyclerView list = Customers.list(screen, adapter);
+        Host.locate(30.2898, 120.1669, "浙江省杭州市拱墅区米市巷3号");
+        TestBackend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
+        Customers.tap(list, name);
+        T detail = Host.follow(screen);
+        TestBackend.idleUntil(() -> Customers.text(detail, R.id.tv_store_name).equals(name));
+        return detail;
+    }
+
+    /** Back on a screen after the one over it finished: Android resumes it. */
+    static void back(Activity a) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(a);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(a);
+        shadowOf(getMainLooper()).idle();
+    }
+
     /** The last screen of that class the activity started (what it started before is passed over). */
     @SuppressWarnings("unchecked")
     static <T extends Activity> T follow(Activity from, Class<T> cls) throws Exception {
         android.content.Intent next;
         do {
-            next = org.robolectric.Shadows.shadowOf(from).getNextStartedActivity();
+            next = shadowOf(from).getNextStartedActivity();
             assertNotNull("no " + cls.getSimpleName() + " was started", next);
         } while (!cls.getName().equals(next.getComponent().getClassName()));
         return (T) Host.start(next);
