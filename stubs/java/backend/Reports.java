@@ -424,6 +424,8 @@ final class Reports {
     private JsonElement customerStats(Req r, String kind) {
         List<JsonObject> all = new ArrayList<>();
         List<JsonObject> hit = new ArrayList<>();
+        // UserId 0 (the by-follower view's start) stands for every follower.
+        String user = "0".equals(r.f("UserId")) ? "" : r.f("UserId");
         for (JsonObject c : db.t("customers")) {
             if (!"Store".equals(J.s(c, "customerTypeKey"))) {
                 continue;
@@ -431,7 +433,7 @@ final class Reports {
             all.add(c);
             if (!r.f("StoreGradeKey").isEmpty() && !r.f("StoreGradeKey").equals(J.s(c, "storeGradeKey"))
                     || !r.f("StoreTypeId").isEmpty() && !db.under("storeTypes", J.s(c, "storeTypeId"), r.f("StoreTypeId"))
-                    || !r.f("UserId").isEmpty() && !r.f("UserId").equals(J.s(c, "leaderId"))
+                    || !user.isEmpty() && !user.equals(J.s(c, "leaderId"))
                     || !r.f("DistrictsId").isEmpty() && !db.under("districts", J.s(c, "districtsId"), r.f("DistrictsId"))) {
                 continue;
             }
