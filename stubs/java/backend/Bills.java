@@ -629,7 +629,9 @@ final class Bills {
     private JsonElement takingList(Req r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : db.t("stockTakings")) {
-            if (matchUser(r, o, "WarehouseId", "warehouseId") && matchUser(r, o, "StockTakingStatusKey", "stockTakingStatusKey")
+            // the warehouse picker's 全部 is warehouse 0: every warehouse
+            if (("0".equals(r.f("WarehouseId")) || matchUser(r, o, "WarehouseId", "warehouseId"))
+                    && matchUser(r, o, "StockTakingStatusKey", "stockTakingStatusKey")
                     && J.inRange(J.s(o, "creationTime"), r.f("BeginDate"), r.f("EndDate"))) {
                 rows.add(takingView(o, false));
             }
@@ -757,7 +759,9 @@ final class Bills {
     private JsonElement feeList(Req r) {
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : db.t("customerFees")) {
-            if (matchUser(r, o, "CustomerId", "customerId") && matchUser(r, o, "BusinessUserId", "businessUserId")
+            // the salesman picker's 全部 is user 0: every salesman
+            boolean anyUser = "0".equals(r.f("BusinessUserId"));
+            if (matchUser(r, o, "CustomerId", "customerId") && (anyUser || matchUser(r, o, "BusinessUserId", "businessUserId"))
                     && J.inRange(J.s(o, "creationTime"), r.f("BeginTime"), r.f("EndTime"))) {
                 rows.add(feeView(o, false));
             }

@@ -1,6 +1,7 @@
 package com.yq.chain.customerfee;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 
@@ -78,6 +79,27 @@ public class CustomerFeeTest {
         Intent store = shadowOf(detail).getNextStartedActivity();
         assertEquals(TempZDDetailActivity.class.getName(), store.getComponent().getClassName());
         assertEquals("2", store.getStringExtra("intent_id"));
+
+        CustomerFeeListActivity all = Host.follow(Screens.cxps(Screens.login("admin"), 5));
+        RecyclerView rows = all.findViewById(R.id.recyclerview);
+        TestBackend.idleUntil(() -> Screens.texts(rows, R.id.tv_ddbh).contains(code));
+        salesman(all, "李四");
+        TestBackend.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!Screens.texts(rows, R.id.tv_ddbh).contains(code));
+        salesman(all, "全部");
+        TestBackend.idleUntil(() -> Screens.texts(rows, R.id.tv_ddbh).contains(code));
+    }
+
+    /** 业务员: picks a user (or 全部) in UsersListActivity; the list reloads for that user. */
+    private static void salesman(CustomerFeeListActivity list, String name) throws Exception {
+        ShadowToast.reset();
+        Host.click(list, R.id.tv_ywy);
+        Host.pick(list, (UsersListActivity picker) -> {
+            RecyclerView rv = picker.findViewById(R.id.recyclerview);
+            TestBackend.idleUntil(() -> Screens.texts(rv, R.id.tv_name).contains(name));
+            Screens.row(rv, Screens.texts(rv, R.id.tv_name).indexOf(name), R.id.rl_item);
+        });
+        assertEquals(name, Screens.text(list.findViewById(R.id.tv_ywy)));
     }
 
     /** The salesman filter needs M.O.Finance.Receivable.CustomerFee.Approve: admin picks from all, others see only themselves. */

@@ -94,6 +94,16 @@ public class StockTakingTest {
         List<String> loss = Screens.texts(lines, R.id.tv_sysl);
         assertTrue(loss.get(1), loss.get(1).startsWith("-6"));
         assertEquals(String.valueOf(system - 3), Screens.texts(lines, R.id.tv_dyc).get(1).replace(".0", ""));
+
+        RecyclerView takings = list.findViewById(R.id.recyclerview);
+        Screens.openPicker(list, R.id.tv_ck);
+        ShadowToast.reset();
+        Screens.option("城西分仓");
+        TestBackend.idleUntil(() -> "暂无数据".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!Screens.texts(takings, R.id.tv_code).contains(code));
+        Screens.openPicker(list, R.id.tv_ck);
+        Screens.option("全部");
+        TestBackend.idleUntil(() -> Screens.texts(takings, R.id.tv_code).contains(code));
     }
 
     /** 车销 → 车辆盘点: + needs M.O.Warehouse.StockTaking.Add; with neither a warehouse nor 核算's code the list closes. */
