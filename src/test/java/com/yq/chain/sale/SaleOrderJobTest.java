@@ -1,13 +1,11 @@
 package com.yq.chain.sale;
 
 import android.view.View;
-import android.widget.EditText;
 
 import com.google.gson.JsonObject;
 import com.yq.chain.Host;
 import com.yq.chain.MainActivity;
 import com.yq.chain.R;
-import com.yq.chain.TestBackend;
 import com.yq.chain.cxps.view.CxpsActivity;
 import com.yq.chain.home.view.XSOrderActivity;
 import com.yq.chain.sale.view.DeliverOrderListActivity;
@@ -16,7 +14,6 @@ import com.yq.chain.sale.view.SaleOrderListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowToast;
 
 import static com.yq.chain.sale.Steps.s;
 import static org.junit.Assert.assertEquals;
@@ -27,33 +24,18 @@ public class SaleOrderJobTest {
 
     @Test
     public void normalOrderFromSaleTab() throws Exception {
-        MainActivity main = Host.login("admin");
-        Host.click(main, R.id.main_tab_xs);
-        Host.click(main, R.id.rl_xsxd);
-        XSOrderActivity form = Host.follow(main);
+        XSOrderActivity form = Steps.saleTab(Host.login("admin"), R.id.rl_xsxd);
         assertEquals(View.GONE, form.findViewById(R.id.rl_fhck).getVisibility());
 
-        int before = TestBackend.get().requestCount();
-        Host.click(form, R.id.tv_xd);
-        assertEquals("请选择客户名称", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, TestBackend.get().requestCount());
+        Steps.refuses(form, R.id.tv_xd, "请选择客户名称");
         Steps.pickCustomer(form, R.id.rl_khmc, "大关小馆");
-        before = TestBackend.get().requestCount();
-        Host.click(form, R.id.tv_xd);
-        assertEquals("请添加商品", ShadowToast.getTextOfLatestToast());
-        assertEquals(before, TestBackend.get().requestCount());
+        Steps.refuses(form, R.id.tv_xd, "请添加商品");
 
         Steps.pickProduct(form, R.id.ll_tjsp, "云启特曲 500ml", 0, 2);
         Steps.pickProduct(form, R.id.ll_tjsp, "江南春黄酒 三年陈", 1, 1);
         Steps.pickProduct(form, R.id.ll_tjzp, "云启精酿啤酒 330ml", 0, 3);
         assertEquals("304.0", Steps.text(form, R.id.tv_price));
-        ((EditText) form.findViewById(R.id.et_zkje)).setText("4");
-        ((EditText) form.findViewById(R.id.et_bz)).setText("D1 下午送");
-        Host.click(form, R.id.tv_xd);
-        Steps.dialogClick(R.id.ok_btn);
-        TestBackend.idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        JsonObject o = Steps.lastRow("saleOrders");
+        JsonObject o = Steps.submit(form, R.id.tv_xd, "saleOrders", R.id.et_zkje, "4", R.id.et_bz, "D1 下午送");
         assertEquals("D1 下午送", s(o, "note"));
         assertEquals("5", s(o, "customerId"));
         assertEquals("304.0", s(o, "amount"));
@@ -77,14 +59,8 @@ public class SaleOrderJobTest {
 
         Steps.pickCustomer(form, R.id.rl_khmc, "米市巷便利");
         Steps.pickProduct(form, R.id.ll_tjsp, "云启陈酿 450ml", 0, 5);
-        Host.click(form, R.id.tv_jszh);
-        Steps.choose("微信收款");
-        ((EditText) form.findViewById(R.id.et_fkje)).setText("150");
-        Host.click(form, R.id.tv_xd);
-        Steps.dialogClick(R.id.ok_btn);
-        TestBackend.idleUntil(() -> "提交成功".equals(ShadowToast.getTextOfLatestToast()));
-
-        JsonObject o = Steps.lastRow("saleOrders");
+        Steps.choose(form.findViewById(R.id.tv_jszh), "微信收款");
+        JsonObject o = Steps.submit(form, R.id.tv_xd, "saleOrders", R.id.et_fkje, "150");
         assertEquals("Vehicle", s(o, "saleTypeKey"));
         assertEquals("3", s(o, "warehouseId"));
         assertEquals("150", s(o, "paidAmount"));
