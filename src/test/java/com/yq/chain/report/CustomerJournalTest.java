@@ -51,7 +51,7 @@ public class CustomerJournalTest {
         ReportActivity menu = Reports.menu("yq", "admin");
         CustomerJournalAccountQKActivity debts = Reports.open(menu, R.id.rl_khqk);
         Reports.title(debts, "客户欠款");
-        View row = search(debts, "杭州百川商贸有限公司");
+        View row = search(debts, Reports.customerName("8"));
         assertEquals(money(debt), Reports.text(row, R.id.tv_qk));
         Host.click(row.findViewById(R.id.tv_khmc));
         Activity dealer = Host.follow(debts);
@@ -64,7 +64,7 @@ public class CustomerJournalTest {
     public void ledgerSumsTheRangesBills() throws Exception {
         ReportActivity menu = Reports.menu("yq", "admin");
         CustomerJournalAccountLSActivity ledger = Reports.open(menu, R.id.rl_khls);
-        View row = search(ledger, "湖滨商超");
+        View row = search(ledger, Reports.customerName("3"));
         String from = LocalDate.now().minusDays(6).toString();
         double receivable = 0;
         for (JsonObject o : Reports.rows("saleOrders", "customerId", "3")) {

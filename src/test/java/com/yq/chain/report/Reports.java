@@ -62,6 +62,11 @@ final class Reports {
         return l;
     }
 
+    /** A customer's name as the stand-in holds it now (another test may have renamed it). */
+    static String customerName(String id) {
+        return rows("customers", "id", id).get(0).get("name").getAsString();
+    }
+
     static void nothingStarted(Activity a) {
         assertEquals(null, shadowOf(a).getNextStartedActivity());
     }

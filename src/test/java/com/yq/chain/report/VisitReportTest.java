@@ -57,8 +57,9 @@ public class VisitReportTest {
         VisitReportDetailActivity detail = Host.follow(byDate);
         RecyclerView visits = Reports.list(detail, R.id.recyclerview);
         assertEquals(count, visits.getAdapter().getItemCount());
-        Host.click(Host.row(visits, "湖滨商超").findViewById(R.id.rl_item));
+        String store = Reports.customerName("3");
+        Host.click(Host.row(visits, store).findViewById(R.id.rl_item));
         VisitHistoryDetailActivity one = Host.follow(detail);
-        TestBackend.idleUntil(() -> "湖滨商超".equals(Reports.text(one.getWindow().getDecorView(), R.id.tv_name)));
+        TestBackend.idleUntil(() -> store.equals(Reports.text(one.getWindow().getDecorView(), R.id.tv_name)));
     }
 }
