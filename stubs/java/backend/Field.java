@@ -674,12 +674,13 @@ final class Field {
 
     private JsonElement logList(Req r, String table) {
         String kw = r.f("Keywords");
-        // the list screens send "0" while no department is picked
+        // the list screens send "0" while no department is picked, and user "0" for the employee picker's 全部
         String dept = "0".equals(r.f("DepartmentId")) ? "" : r.f("DepartmentId");
+        String user = "0".equals(r.f("UserId")) ? "" : r.f("UserId");
         List<JsonObject> rows = new ArrayList<>();
         for (JsonObject o : db.t(table)) {
             JsonObject creator = db.find("users", J.s(o, "creatorUserId"));
-            if (!r.f("UserId").isEmpty() && !r.f("UserId").equals(J.s(o, "creatorUserId"))) {
+            if (!user.isEmpty() && !user.equals(J.s(o, "creatorUserId"))) {
                 continue;
             }
             if (!dept.isEmpty() && (creator == null || !dept.equals(J.s(creator, "departmentId")))) {

@@ -244,7 +244,7 @@ public final class Host {
     }
 
     /** The media provider's part when a file:// photo Uri leaves the app: Android 15 asks it to scan the file and hands the camera the content Uri it answers, which opens that file. */
-    public static final class MediaProvider extends ContentProvider {
+    public static class MediaProvider extends ContentProvider {
         @Override
         public boolean onCreate() {
             return true;

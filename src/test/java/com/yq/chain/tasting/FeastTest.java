@@ -45,8 +45,7 @@ public class FeastTest {
         WorkLog.photo(add, add.findViewById(R.id.photo_recyclerview));
         WorkLog.product(add, R.id.ll_add_product, "云启特曲 500ml", 1, 2);
         WorkLog.product(add, R.id.tv_add_product, "云启陈酿 450ml", 0, 3);
-        Host.click(add, R.id.tv_save);
-        TestBackend.idleUntil(add::isFinishing);
+        WorkLog.save(add, R.id.tv_save);
 
         JsonObject row = WorkLog.stored("feasts", "place", "宴席J4楼外楼二楼");
         assertEquals("Saved", row.get("billStatusKey").getAsString());
@@ -60,8 +59,7 @@ public class FeastTest {
         TestBackend.idleUntil(() -> editProducts.getAdapter().getItemCount() == 1);
         assertEquals("总仓", WorkLog.text(edit, R.id.tv_chck));
         WorkLog.locate(edit, "杭州市西湖区孤山路30号");
-        Host.click(edit, R.id.tv_submit);
-        TestBackend.idleUntil(edit::isFinishing);
+        WorkLog.save(edit, R.id.tv_submit);
         assertEquals("Submited", row.get("billStatusKey").getAsString());
 
         FeastDetailActivity detail = WorkLog.openRow(list, "宴席J4楼外楼二楼", R.id.ll_item);

@@ -36,8 +36,7 @@ public class MeetingTest {
         RecyclerView grid = add.findViewById(R.id.photo_recyclerview);
         WorkLog.photo(add, grid);
         WorkLog.video(add, grid);
-        Host.click(add, R.id.tv_save);
-        TestBackend.idleUntil(add::isFinishing);
+        WorkLog.save(add, R.id.tv_save);
 
         JsonObject row = WorkLog.stored("meetings", "topic", "会议J2季度订货会");
         assertEquals("Saved", row.get("billStatusKey").getAsString());
@@ -53,8 +52,7 @@ public class MeetingTest {
         assertEquals(3, ((RecyclerView) edit.findViewById(R.id.photo_recyclerview)).getAdapter().getItemCount());
         WorkLog.locate(edit, "杭州市拱墅区湖墅南路201号");
         WorkLog.type(edit, R.id.et_hyjy, "二季度订货量增至500箱");
-        Host.click(edit, R.id.tv_submit);
-        TestBackend.idleUntil(edit::isFinishing);
+        WorkLog.save(edit, R.id.tv_submit);
         assertEquals("Submited", row.get("billStatusKey").getAsString());
         assertEquals("二季度订货量增至500箱", row.get("summary").getAsString());
 

@@ -1,8 +1,6 @@
 package com.yq.chain.tasting;
 
 import android.app.Activity;
-import android.content.ContentProvider;
-import android.content.ContentValues;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
@@ -59,8 +57,7 @@ public class TastingTest {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_name)).setText("刘品鉴");
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.edt_tel)).setText("13811112222");
         Host.click(ShadowDialog.getLatestDialog().findViewById(R.id.ok));
-        Host.click(add, R.id.tv_save);
-        TestBackend.idleUntil(add::isFinishing);
+        WorkLog.save(add, R.id.tv_save);
 
         JsonObject row = WorkLog.stored("tastings", "place", "品鉴J5西湖烟酒店");
         assertEquals("Saved", row.get("billStatusKey").getAsString());
@@ -75,8 +72,7 @@ public class TastingTest {
         RecyclerView people = edit.findViewById(R.id.custom_recyclerview);
         TestBackend.idleUntil(() -> people.getAdapter().getItemCount() == 2);
         WorkLog.locate(edit, "杭州市西湖区文三路100号");
-        Host.click(edit, R.id.tv_submit);
-        TestBackend.idleUntil(edit::isFinishing);
+        WorkLog.save(edit, R.id.tv_submit);
         assertEquals("Submited", row.get("billStatusKey").getAsString());
 
         TastingDetailActivity detail = WorkLog.openRow(list, "品鉴J5西湖烟酒店", R.id.ll_item);
@@ -87,13 +83,8 @@ public class TastingTest {
         assertEquals(2, ((RecyclerView) detail.findViewById(R.id.custom_recyclerview)).getAdapter().getItemCount());
     }
 
-    /** The phone's contacts: one person, 陈大海 (_ID 7), with one number. */
-    public static final class Contacts extends ContentProvider {
-        @Override
-        public boolean onCreate() {
-            return true;
-        }
-
+    /** The phone's contacts: one person, 陈大海 (_ID 7), with one number (the rest as the media provider stand-in). */
+    public static final class Contacts extends Host.MediaProvider {
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             if (uri.toString().startsWith(ContactsContract.CommonDataKinds.Phone.CONTENT_URI.toString())) {
@@ -109,26 +100,6 @@ public class TastingTest {
                 c.addRow(new Object[]{7, "陈大海"});
             }
             return c;
-        }
-
-        @Override
-        public String getType(Uri uri) {
-            return null;
-        }
-
-        @Override
-        public Uri insert(Uri uri, ContentValues values) {
-            return null;
-        }
-
-        @Override
-        public int delete(Uri uri, String s, String[] a) {
-            return 0;
-        }
-
-        @Override
-        public int update(Uri uri, ContentValues v, String s, String[] a) {
-            return 0;
         }
     }
 }

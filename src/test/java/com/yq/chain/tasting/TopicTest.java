@@ -36,8 +36,7 @@ public class TopicTest {
         WorkLog.type(add, R.id.et_chrs, "2");
         WorkLog.type(add, R.id.et_hyjy, "门店路演一场");
         WorkLog.photo(add, add.findViewById(R.id.photo_recyclerview));
-        Host.click(add, R.id.tv_save);
-        TestBackend.idleUntil(add::isFinishing);
+        WorkLog.save(add, R.id.tv_save);
 
         JsonObject row = WorkLog.stored("activities", "topic", "活动J3路演");
         assertEquals("Saved", row.get("billStatusKey").getAsString());
@@ -52,8 +51,7 @@ public class TopicTest {
         assertEquals("路演活动", WorkLog.text(edit, R.id.tv_status));
         WorkLog.locate(edit, "杭州市西湖区孤山路31号");
         WorkLog.type(edit, R.id.et_hyjy, "门店路演两场");
-        Host.click(edit, R.id.tv_submit);
-        TestBackend.idleUntil(edit::isFinishing);
+        WorkLog.save(edit, R.id.tv_submit);
         assertEquals("Submited", row.get("billStatusKey").getAsString());
         assertEquals("门店路演两场", row.get("summary").getAsString());
 

@@ -59,6 +59,12 @@ final class WorkLog {
         assertEquals(before, TestBackend.get().requestCount());
     }
 
+    /** Taps a form's save or submit button and waits for the stand-in's answer to close the form. */
+    static void save(Activity form, int button) throws Exception {
+        Host.click(form, button);
+        TestBackend.idleUntil(form::isFinishing);
+    }
+
     /**
      * The phone's fix and its address for a form's 定位 field. The AMap client may answer first with a fix whose
      * address its unreachable server never filled, and the form keeps that one: the user then taps 定位 again.

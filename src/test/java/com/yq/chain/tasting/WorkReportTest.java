@@ -33,8 +33,7 @@ public class WorkReportTest {
         RecyclerView grid = add.findViewById(R.id.photo_recyclerview);
         WorkLog.photo(add, grid);
         WorkLog.video(add, grid);
-        Host.click(add, R.id.tv_top_right_txt);
-        TestBackend.idleUntil(add::isFinishing);
+        WorkLog.save(add, R.id.tv_top_right_txt);
         assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
 
         JsonObject row = WorkLog.stored("workReports", "note", "汇报J1备注");
