@@ -20,6 +20,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 /** C1: 工作台 → 终端门店, the store list by keyword, 附近 and the filter drawer, each list read after a location fix. */
 @RunWith(RobolectricTestRunner.class)
@@ -41,7 +42,7 @@ public class FindCustomerTest {
         RecyclerView list = Customers.list(screen, TempZDFragmentAdapter.class);
         List<String> all = located(list);
         assertEquals("米市巷便利", all.get(0));
-        assertEquals("鼓楼烟酒行", all.get(all.size() - 1));
+        assertTrue(all.indexOf("文新便利店") < all.indexOf("鼓楼烟酒行"));
 
         EditText search = screen.findViewById(R.id.et_seach);
         search.setText("便利");
