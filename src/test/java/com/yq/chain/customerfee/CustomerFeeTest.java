@@ -40,7 +40,7 @@ public class CustomerFeeTest {
         Screens.refused(form, R.id.tv_xd, "请选择客户");
 
         Screens.customer(form, "文新便利店");
-        Host.click(form, R.id.tv_fylx);
+        Screens.openPicker(form, R.id.tv_fylx);
         Screens.option("陈列费");
         Screens.photo(form, R.id.img_recyclerview);
         Screens.goods(form, R.id.ll_tjsp, "云启特曲 500ml", 0, 2);

@@ -102,12 +102,12 @@ public final class Screens {
     /** On a product list with 分类, 品牌 and a search field: 黄酒, then 江南春, then "五年" leave one product. */
     public static void narrowToOneProduct(Activity screen) throws Exception {
         RecyclerView rv = screen.findViewById(R.id.recyclerview);
-        Host.click(screen, R.id.ll_fl);
+        openPicker(screen, R.id.ll_fl);
         option("黄酒");
         TestBackend.idleUntil(() -> rv.getAdapter().getItemCount() == 3);
         assertEquals(new HashSet<>(Arrays.asList("江南春黄酒 三年陈", "江南春黄酒 五年陈", "古越龙山 花雕")),
                 new HashSet<>(texts(rv, R.id.tv_name)));
-        Host.click(screen, R.id.ll_pp);
+        openPicker(screen, R.id.ll_pp);
         option("江南春");
         TestBackend.idleUntil(() -> rv.getAdapter().getItemCount() == 2);
         search(screen, R.id.et_top_title, "五年");

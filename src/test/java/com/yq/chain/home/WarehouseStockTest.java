@@ -61,7 +61,7 @@ public class WarehouseStockTest {
         WarehouseListActivity stock = Host.follow(Screens.cxps(main, 0));
         RecyclerView rv = stock.findViewById(R.id.recyclerview);
         TestBackend.idleUntil(() -> rv.getAdapter().getItemCount() == 6);
-        Host.click(stock, R.id.ll_ck);
+        Screens.openPicker(stock, R.id.ll_ck);
         Screens.option("城西分仓");
         TestBackend.idleUntil(() -> Screens.texts(rv, R.id.tv_ck).contains("仓库：城西分仓"));
         assertEquals(new HashSet<>(Arrays.asList("仓库：城西分仓")), new HashSet<>(Screens.texts(rv, R.id.tv_ck)));
