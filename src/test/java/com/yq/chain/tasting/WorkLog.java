@@ -18,16 +18,19 @@ import com.yq.chain.Host;
 import com.yq.chain.MainActivity;
 import com.yq.chain.R;
 import com.yq.chain.TestBackend;
+import com.yq.chain.YqApp;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
 import java.io.FileOutputStream;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The user's and the phone's part on the work-log screens: menu, pickers, camera tile, recorder. */
@@ -166,6 +169,9 @@ final class WorkLog {
         ShadowMediaMetadataRetriever.addFrame(path, 2000000L, Bitmap.createBitmap(32, 24, Bitmap.Config.ARGB_8888));
         shadowOf(form).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("path", path));
         TestBackend.idleUntil(() -> grid.getAdapter().getItemCount() > before);
+        File[] previews = new File(String.valueOf(YqApp.getMyApplication().getVideoCacheDir()))
+                .listFiles((dir, name) -> name.startsWith("p_") && name.endsWith(".png"));
+        assertTrue("no preview frame saved", previews != null && previews.length > 0);
     }
 
     /** Taps a form's product field and taps + qty times on the named product's unit (by index) in GoodsSearch2Activity. */

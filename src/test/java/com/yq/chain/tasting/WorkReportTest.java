@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.yq.chain.Host;
 import com.yq.chain.R;
 import com.yq.chain.TestBackend;
+import com.yq.chain.visit.view.ImagePagerActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -39,7 +40,11 @@ public class WorkReportTest {
         JsonObject row = WorkLog.stored("workReports", "note", "汇报J1备注");
         assertEquals("15", row.get("typeId").getAsString());
         assertEquals("走访三家门店", row.get("completed").getAsString());
-        assertEquals(2, row.get("images").getAsString().split(",").length);
+        String[] media = row.get("images").getAsString().split(",");
+        assertEquals(2, media.length);
+        assertEquals("1", TestBackend.get().file(media[0]).get("fileTypeKey").getAsString());
+        assertEquals("2", TestBackend.get().file(media[1]).get("fileTypeKey").getAsString());
+        assertEquals("99", TestBackend.get().file(media[1]).get("fileBusinessTypeKey").getAsString());
 
         WorkLog.search(list, "汇报J1备注");
         RecyclerView rv = list.findViewById(R.id.recyclerview);
@@ -50,5 +55,9 @@ public class WorkReportTest {
         RecyclerView photos = detail.findViewById(R.id.photo_recyclerview);
         assertEquals(2, photos.getAdapter().getItemCount());
         assertTrue(WorkLog.text(detail, R.id.tv_bz).contains("汇报J1备注"));
+        Host.click(WorkLog.item(photos, 1).findViewById(R.id.ll_item));
+        ImagePagerActivity pager = Host.follow(detail);
+        assertEquals(1, pager.getIntent().getIntExtra("intent_id", 0));
+        assertTrue(pager.getIntent().getStringArrayListExtra("intent_datas").get(1).endsWith(".mp4"));
     }
 }
