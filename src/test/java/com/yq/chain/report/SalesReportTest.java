@@ -89,7 +89,7 @@ public class SalesReportTest {
 
     @Test
     public void yesterdayBySalesmanProductAndCustomer() throws Exception {
-        // The seed's order of wangxm at 湖滨商超 yesterday; tests add orders only today.
+        // The seed's order of wangxm at store 3 yesterday; tests add orders only today.
         String day = LocalDate.now().minusDays(1).toString();
         int count = 0;
         double amount = 0;
@@ -110,12 +110,12 @@ public class SalesReportTest {
         assertEquals(Integer.toString(count), Reports.text(wang, R.id.tv_zdzs));
         tab(report, 1, SaleReportProductsFragment.class, R.id.tv_zt, "云启陈酿 450ml", R.id.tv_xse, String.format(Locale.US, "%.2f", product));
         View row = tab(report, 2, SaleReportCustomerFragment.class, R.id.tv_zt, "江南春黄酒 三年陈", R.id.tv_xl, Long.toString((long) qty));
-        assertEquals("湖滨商超", Reports.text(row, R.id.tv_gsmc));
+        assertEquals(Reports.customerName("3"), Reports.text(row, R.id.tv_gsmc));
     }
 
     @Test
     public void marketSalesByDealer() throws Exception {
-        // The seed's order of the dealer 杭州百川商贸有限公司 five days ago.
+        // The seed's order of the dealer (customer 8) five days ago.
         LocalDate day = LocalDate.now().minusDays(5);
         double qty = 0;
         for (JsonObject o : orders(day.toString().substring(0, 7))) {
@@ -126,6 +126,6 @@ public class SalesReportTest {
         FranchiseeSaleReportMainActivity report = Reports.open(Reports.menu("yq", "admin"), R.id.rl_scsxtj);
         Reports.title(report, "市场销售统计");
         tab(report, 0, FranchiseSaleReportDealerFragment.class, day.getMonth() == LocalDate.now().getMonth() ? R.id.tv_by : R.id.tv_sy,
-                "杭州百川商贸有限公司", R.id.tv_xl, Long.toString((long) qty));
+                Reports.customerName("8"), R.id.tv_xl, Long.toString((long) qty));
     }
 }
