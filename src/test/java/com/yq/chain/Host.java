@@ -67,6 +67,10 @@ public final class Host {
         MapLocationUtils.utils = null;
         ShadowEnvironment.setExternalStorageDirectory(new File(Constants.BASE_PATH).getParentFile().toPath());
         Application app = RuntimeEnvironment.getApplication();
+        // An earlier login's screens may have left started Intents that no one followed (a picker's among them).
+        while (shadowOf(app).getNextStartedActivity() != null) {
+            continue;
+        }
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.CAMERA, Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.RECORD_AUDIO);

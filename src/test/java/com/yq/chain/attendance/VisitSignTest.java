@@ -1,7 +1,6 @@
 package com.yq.chain.attendance;
 
 import android.app.Activity;
-import android.view.View;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -12,11 +11,8 @@ import com.yq.chain.customer.view.TempZDDetailActivity;
 import com.yq.chain.visit.Visits;
 import com.yq.chain.visit.view.ImagePagerActivity;
 import com.yq.chain.visit.view.VisitActivity;
-import com.yq.chain.visit.view.VisitHistoryActivity;
-import com.yq.chain.visit.view.VisitHistoryAdapter;
 import com.yq.chain.visit.view.VisitHistoryDetailActivity;
 import com.yq.chain.visit.view.VisitHistoryDetailImgAdapter;
-import com.yq.chain.visit.view.VisitHistoryItemAdapter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +30,7 @@ public class VisitSignTest {
 
     @Test
     public void startVisitWithPhotoAndPlace() throws Exception {
-        TempZDDetailActivity detail = Visits.detail(Visits.hub("wangxm"), "西湖烟酒店");
+        TempZDDetailActivity detail = Visits.detail(Visits.hub("wangxm"), 1, "西湖烟酒店");
         TextView qd = detail.findViewById(R.id.tv_qd);
         assertEquals("开始拜访", qd.getText().toString());
         Activity sign = Visits.signScreen(detail, "浙江省杭州市西湖区曙光路1号");
@@ -59,28 +55,22 @@ public class VisitSignTest {
     @Test
     public void endVisitShowsInRecords() throws Exception {
         VisitActivity hub = Visits.hub("admin");
-        TempZDDetailActivity detail = Visits.detail(hub, "文新便利店");
+        TempZDDetailActivity detail = Visits.detail(hub, 2, "文新便利店");
         Visits.sign(detail, false);
         TextView qd = detail.findViewById(R.id.tv_qd);
-        TestBackend.idleUntil(() -> "结束拜访".contentEquals(qd.getText()));
+        assertEquals("结束拜访", qd.getText().toString());
         Activity sign = Visits.signScreen(detail, "浙江省杭州市西湖区文二路9号");
         JsonObject v = Visits.signWithPhoto(sign, "结束拜访成功", "1", "2");
         assertEquals("浙江省杭州市西湖区文二路9号", v.get("visitEndAddress").getAsString());
         assertEquals("Useless", v.get("visitType").getAsString());
         Visits.back(detail);
         TestBackend.idleUntil(() -> "已拜访".contentEquals(qd.getText()));
+        Host.click(qd);
+        assertEquals("已经拜访过了，不要重复拜访", ShadowToast.getTextOfLatestToast());
 
-        Host.click(hub, R.id.tv_bfjl);
-        VisitHistoryActivity history = Host.follow(hub);
-        TestBackend.idleUntil(() -> history.findViewById(R.id.recyclerview) != null
-                && Visits.list(history, VisitHistoryAdapter.class).getAdapter().getItemCount() > 0);
-        Visits.tap(Visits.row(Visits.list(history, VisitHistoryAdapter.class), 0));
-        View row = Visits.rowWith(Visits.list(history, VisitHistoryItemAdapter.class), "文新便利店");
-        assertTrue(Visits.text(row), Visits.text(row).contains("0分钟"));
-        Visits.tap(row);
-        VisitHistoryDetailActivity record = Host.follow(history);
-        TestBackend.idleUntil(() -> "文新便利店".contentEquals(((TextView) record.findViewById(R.id.tv_name)).getText()));
+        VisitHistoryDetailActivity record = Visits.record(hub, "文新便利店");
         assertEquals(v.get("visitEndTime").getAsString(), ((TextView) record.findViewById(R.id.tv_jssj)).getText().toString());
+        assertEquals("0分钟", ((TextView) record.findViewById(R.id.tv_bfsc)).getText().toString());
         Visits.tap(Visits.row(Visits.list(record, VisitHistoryDetailImgAdapter.class), 0));
         ImagePagerActivity pager = Host.follow(record);
         assertFalse(pager.isFinishing());

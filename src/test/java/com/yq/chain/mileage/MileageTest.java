@@ -132,7 +132,7 @@ public class MileageTest {
 
     @Test
     public void reportMileageDuringAVisit() throws Exception {
-        TempZDDetailActivity detail = Visits.detail(Visits.hub("wangxm"), "米市巷便利");
+        TempZDDetailActivity detail = Visits.detail(Visits.hub("wangxm"), 3, "米市巷便利");
         Host.click(detail, R.id.tv_licheng);
         assertEquals("请开始拜访", ShadowToast.getTextOfLatestToast());
         Visits.sign(detail, true);
