@@ -323,7 +323,7 @@ final class Bills {
             v.addProperty("deliverUserId", J.s(o, "deliverUserId"));
             v.addProperty("deliverUserName", db.userName(J.s(o, "deliverUserId")));
             v.addProperty("deliverTime", J.s(o, "deliverTime"));
-            v.addProperty("isBilled", false);
+            v.addProperty("isBilled", "Approved".equals(J.s(o, "billStatusKey")) || "Executed".equals(J.s(o, "billStatusKey")));
             v.addProperty("isDispatched", J.b(o, "isDispatched"));
             v.addProperty("dispatchedUserId", J.s(o, "dispatchedUserId"));
             v.addProperty("dispatchedUserName", db.userName(J.s(o, "dispatchedUserId")));

@@ -1,5 +1,6 @@
 package com.yq.chain.sale;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
 import android.widget.EditText;
@@ -14,11 +15,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import static com.yq.chain.sale.Steps.s;
 import static org.junit.Assert.assertEquals;
 
-/** D4: 配送列表 → an approved order → 开始配送 → 配送完成 with the payment taken on delivery. */
+/** D4: 配送列表 → an approved order → 派单, or 开始配送 → 配送完成 with the payment taken on delivery. */
 @RunWith(RobolectricTestRunner.class)
 public class DeliveryJobTest {
 
@@ -44,5 +46,28 @@ public class DeliveryJobTest {
         assertEquals("300", s(o, "paidAmount"));
         assertEquals("3", s(o, "settlementAccountId"));
         assertEquals("￥300.00", Steps.text(d, R.id.tv_sfje));
+    }
+
+    /** D4 派单: a company that dispatches its deliveries (jxs) hands an approved order to another warehouse and its keeper. */
+    @Test
+    public void dispatchFromAPickedWarehouse() throws Exception {
+        JsonObject o = Steps.bill("saleOrders", "XSD4000002", 4, "Approved", true);
+        Activity list = Steps.saleTab(Host.login("jxs", "admin"), R.id.rl_pslb);
+        Host.click(Steps.listed(list, R.id.recyclerview, "XSD4000002").findViewById(R.id.ll_item));
+        DeliverOrderDetailActivity d = Host.follow(list);
+        TestBackend.idleUntil(() -> d.findViewById(R.id.tv_cz3).getVisibility() == View.VISIBLE);
+        Host.click(d, R.id.tv_cz3);
+        Dialog dialog = null;
+        for (Dialog shown : ShadowDialog.getShownDialogs()) {
+            dialog = shown.findViewById(R.id.rl_fhck) != null ? shown : dialog;
+        }
+        Host.click(dialog.findViewById(R.id.ok));
+        assertEquals("请选择配送仓库", ShadowToast.getTextOfLatestToast());
+        Steps.choose(dialog.findViewById(R.id.rl_fhck), "百川配送仓");
+        Host.click(dialog.findViewById(R.id.ok));
+        TestBackend.idleUntil(() -> o.has("isDispatched") && o.get("isDispatched").getAsBoolean());
+        assertEquals("5", s(o, "warehouseId"));
+        assertEquals("4", s(o, "dispatchedUserId"));
+        TestBackend.idleUntil(() -> d.findViewById(R.id.tv_cz3).getVisibility() == View.GONE);
     }
 }
