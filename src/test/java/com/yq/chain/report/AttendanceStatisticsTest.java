@@ -5,12 +5,14 @@ import android.view.View;
 import com.google.gson.JsonObject;
 import com.yq.chain.Host;
 import com.yq.chain.R;
+import com.yq.chain.TestBackend;
 import com.yq.chain.report.view.AttendanceStatisticsActivity;
 import com.yq.chain.report.view.AttendanceStatisticsUserActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
@@ -53,6 +55,12 @@ public class AttendanceStatisticsTest {
     public void todayPerDayThenPerUser() throws Exception {
         AttendanceStatisticsActivity report = Reports.open(Reports.menu("yq", "admin"), R.id.rl_kqtj);
         Reports.title(report, "考勤统计");
+        Reports.settle();
+        int before = TestBackend.get().requestCount();
+        Host.click(report, R.id.tv_zdy);
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, TestBackend.get().requestCount());
+        Host.click(report, R.id.tv_jt);
         View day = Host.row(Reports.list(report, R.id.recyclerview), LocalDate.now().toString());
         shows(day, counts(null));
         Host.click(day.findViewById(R.id.ll_item));

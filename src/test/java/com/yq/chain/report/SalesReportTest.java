@@ -5,7 +5,6 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -22,6 +21,7 @@ import com.yq.chain.report.view.SaleReportSalesManFragment;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 import java.util.Locale;
@@ -63,18 +63,22 @@ public class SalesReportTest {
         return item.get("qty").getAsDouble();
     }
 
-    /** Shows a tab, taps its date button, waits until the row with rowText shows expected in the view id and returns the row. */
-    private static <F extends Fragment> View tab(FragmentActivity a, int page, Class<F> type, int dateButton,
-                                                 String rowText, int id, String expected) throws Exception {
+    /** Shows a tab and returns its page once its first load has ended (a tap while it runs starts no refresh, as on a phone). */
+    private static Fragment page(FragmentActivity a, int page, Class<?> type) throws Exception {
         ((ViewPager) a.findViewById(R.id.vp_pager)).setCurrentItem(page);
         Host.wait(10);
         Fragment f = null;
         for (Fragment x : a.getSupportFragmentManager().getFragments()) {
             f = x.getClass() == type ? x : f;
         }
-        // A tap while the tab's first load still runs starts no refresh (as on a phone): wait for its indicator to go.
-        ViewGroup refresh = f.getView().findViewById(R.id.refreshLayout);
-        TestBackend.idleUntil(() -> refresh.getChildAt(refresh.getChildCount() - 2).getVisibility() != View.VISIBLE);
+        Reports.settle();
+        return f;
+    }
+
+    /** Shows a tab, taps its date button, waits until the row with rowText shows expected in the view id and returns the row. */
+    private static View tab(FragmentActivity a, int page, Class<?> type, int dateButton,
+                            String rowText, int id, String expected) throws Exception {
+        Fragment f = page(a, page, type);
         Host.click(f.getView().findViewById(dateButton));
         RecyclerView list = f.getView().findViewById(R.id.recyclerview);
         TestBackend.idleUntil(() -> {
@@ -106,6 +110,11 @@ public class SalesReportTest {
         }
         SaleReportMainActivity report = Reports.open(Reports.menu("yq", "admin"), R.id.rl_sxtj);
         Reports.title(report, "销售统计");
+        Fragment salesman = page(report, 0, SaleReportSalesManFragment.class);
+        int before = TestBackend.get().requestCount();
+        Host.click(salesman.getView().findViewById(R.id.tv_zdy));
+        assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());
+        assertEquals(before, TestBackend.get().requestCount());
         View wang = tab(report, 0, SaleReportSalesManFragment.class, R.id.tv_zt, "王小明", R.id.tv_ddzj, String.format(Locale.US, "%.2f", amount));
         assertEquals(Integer.toString(count), Reports.text(wang, R.id.tv_zdzs));
         tab(report, 1, SaleReportProductsFragment.class, R.id.tv_zt, "云启陈酿 450ml", R.id.tv_xse, String.format(Locale.US, "%.2f", product));
