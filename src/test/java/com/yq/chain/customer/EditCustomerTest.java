@@ -25,15 +25,18 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class EditCustomerTest {
 
-    /** Opens the detail's edit form, types the contact field and the phone, saves, and comes back to the detail. */
-    static <T extends Activity> T edit(Activity detail, int field, String value, String phone) throws Exception {
+    /** Opens the detail's edit form, types the field, the phone and the address (a fix there may have replaced it), saves, and comes back to the detail. */
+    static <T extends Activity> T edit(Activity detail, int field, String value, String phone, String address) throws Exception {
         Host.click(detail, R.id.iv_top_right);
         T form = Host.follow(detail);
         Customers.type(form, field, value);
         Customers.type(form, R.id.et_sj, phone);
+        Customers.type(form, R.id.et_dz, address);
+        ShadowToast.reset();
         Host.click(form, R.id.tv_top_right_txt);
-        TestBackend.idleUntil(form::isFinishing);
+        TestBackend.idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
+        TestBackend.idleUntil(form::isFinishing);
         Customers.back(detail);
         return form;
     }
@@ -41,7 +44,7 @@ public class EditCustomerTest {
     @Test
     public void editStoreNameAndPhone() throws Exception {
         TempZDDetailActivity detail = Customers.open(Customers.cell("admin", 0), TempZDFragmentAdapter.class, "湖滨商超");
-        TempZDAddMDActivity form = edit(detail, R.id.et_mdmc, "湖滨银泰商超", "13755556666");
+        TempZDAddMDActivity form = edit(detail, R.id.et_mdmc, "湖滨银泰商超", "13755556666", "杭州市上城区湖滨路8号");
         assertEquals("商超", Customers.text(form, R.id.tv_mdqd));
         JsonObject c = Customers.customer("湖滨银泰商超");
         assertEquals("13755556666", c.get("phone").getAsString());
@@ -54,7 +57,7 @@ public class EditCustomerTest {
     @Test
     public void editDealerContactAndPhone() throws Exception {
         TempJXSDetailActivity detail = Customers.open(Customers.cell("admin", 1), TempJXSFragmentAdapter.class, "宁波甬江酒业");
-        TempZDEditJxsActivity form = edit(detail, R.id.et_lxr, "钱经理", "13977778888");
+        TempZDEditJxsActivity form = edit(detail, R.id.et_lxr, "钱经理", "13977778888", "宁波市鄞州区中河路66号");
         assertEquals("宁波甬江酒业", Customers.text(form, R.id.et_mdmc));
         JsonObject c = Customers.customer("宁波甬江酒业");
         assertEquals("钱经理", c.get("linkMan").getAsString());
