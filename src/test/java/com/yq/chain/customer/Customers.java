@@ -132,7 +132,7 @@ final class Customers {
         Host.click(v);
     }
 
-    private static View shows(View v, String text) {
+    static View shows(View v, String text) {
         if (v instanceof TextView && text.contentEquals(((TextView) v).getText())) {
             return v;
         }

@@ -41,8 +41,26 @@ public class EditCustomerTest {
         return form;
     }
 
+    /** Puts a seeded customer back as it was after a test edited it: other tests find it by its name. */
+    private static void putBack(JsonObject seed) {
+        JsonObject c = TestBackend.get().rows("customers").stream()
+                .filter(r -> r.get("id").equals(seed.get("id"))).findFirst().get();
+        for (String k : seed.keySet()) {
+            c.add(k, seed.get(k));
+        }
+    }
+
     @Test
     public void editStoreNameAndPhone() throws Exception {
+        JsonObject seed = Customers.customer("湖滨商超").deepCopy();
+        try {
+            editStore();
+        } finally {
+            putBack(seed);
+        }
+    }
+
+    private static void editStore() throws Exception {
         TempZDDetailActivity detail = Customers.open(Customers.cell("admin", 0), TempZDFragmentAdapter.class, "湖滨商超");
         TempZDAddMDActivity form = edit(detail, R.id.et_mdmc, "湖滨银泰商超", "13755556666", "杭州市上城区湖滨路8号");
         assertEquals("商超", Customers.text(form, R.id.tv_mdqd));
@@ -56,6 +74,15 @@ public class EditCustomerTest {
 
     @Test
     public void editDealerContactAndPhone() throws Exception {
+        JsonObject seed = Customers.customer("宁波甬江酒业").deepCopy();
+        try {
+            editDealer();
+        } finally {
+            putBack(seed);
+        }
+    }
+
+    private static void editDealer() throws Exception {
         TempJXSDetailActivity detail = Customers.open(Customers.cell("admin", 1), TempJXSFragmentAdapter.class, "宁波甬江酒业");
         TempZDEditJxsActivity form = edit(detail, R.id.et_lxr, "钱经理", "13977778888", "宁波市鄞州区中河路66号");
         assertEquals("宁波甬江酒业", Customers.text(form, R.id.et_mdmc));

@@ -56,8 +56,11 @@ public class FindCustomerTest {
         assertEquals(View.GONE, Customers.row(list, 0).findViewById(R.id.tv_jl).getVisibility());
 
         Host.click(screen, R.id.iv_img1);
-        TestBackend.idleUntil(() -> true);
         View drawer = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        TestBackend.idleUntil(() -> {
+            Host.wait(50);
+            return Customers.shows(drawer, "销售一部") != null && Customers.shows(drawer, "便利店") != null;
+        });
         Customers.tap(drawer, "销售一部");
         Customers.tap(drawer, "便利店");
         Host.click(drawer.findViewById(R.id.tv_dengji));

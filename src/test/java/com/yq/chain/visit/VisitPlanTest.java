@@ -153,6 +153,8 @@ public class VisitPlanTest {
         assertEquals("销售二部", department);
         assertEquals("3", saved.get("departmentId").getAsString());
 
+        TestBackend.idleUntil(() -> VisitLuXianListActivity.class.getName()
+                .equals(shadowOf(step2).peekNextStartedActivity().getComponent().getClassName()));
         VisitLuXianListActivity list = Host.follow(step2);
         View row = Host.row(loaded(list, VisitLuXianListAdapter.class), "大关鼓楼线路");
         Visits.tap(row);
