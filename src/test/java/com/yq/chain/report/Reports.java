@@ -59,6 +59,20 @@ final class Reports {
         TestBackend.idleUntil(() -> quiet.call() && quiet.call());
     }
 
+    /** Waits until a list shows a row with the text (a reload may still be on its way) and returns that row. */
+    static android.view.View row(RecyclerView list, String text) throws Exception {
+        android.view.View[] found = new android.view.View[1];
+        TestBackend.idleUntil(() -> {
+            try {
+                found[0] = Host.row(list, text);
+                return true;
+            } catch (AssertionError notYet) {
+                return false;
+            }
+        });
+        return found[0];
+    }
+
     static String text(android.view.View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }

@@ -51,7 +51,7 @@ public class StockTransferReportTest {
                 }
             }
         }
-        View warehouse = Host.row(Reports.list(report, R.id.recyclerview), "城西分仓");
+        View warehouse = Reports.row(report.findViewById(R.id.recyclerview), "城西分仓");
         View product = Host.row((RecyclerView) warehouse.findViewById(R.id.recyclerview), "江南春黄酒 三年陈");
         assertEquals(out + "瓶", Reports.text(product, R.id.tv_dcsl));
         assertEquals("0瓶", Reports.text(product, R.id.tv_drsl));
