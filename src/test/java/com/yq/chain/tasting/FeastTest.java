@@ -9,6 +9,7 @@ import com.google.gson.JsonObject;
 import com.yq.chain.Host;
 import com.yq.chain.R;
 import com.yq.chain.TestBackend;
+import com.yq.chain.cxps.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,12 +29,12 @@ public class FeastTest {
         FeastListActivity list = WorkLog.open("admin", R.id.rl_yxjl);
         FeastAddActivity add = WorkLog.add(list);
         WorkLog.locate(add, "杭州市西湖区孤山路30号");
-        Host.click(add, R.id.tv_status);
+        Screens.openPicker(add, R.id.tv_status);
         WorkLog.option(0);
         WorkLog.refused(add, R.id.tv_save, "请输入地点");
 
         WorkLog.customer(add, R.id.tv_dealer, "杭州百川商贸有限公司");
-        Host.click(add, R.id.tv_chck);
+        Screens.openPicker(add, R.id.tv_chck);
         WorkLog.option(0);
         assertEquals("总仓", WorkLog.text(add, R.id.tv_chck));
         WorkLog.type(add, R.id.et_dd, "宴席J4楼外楼二楼");

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.yq.chain.Host;
 import com.yq.chain.R;
 import com.yq.chain.TestBackend;
+import com.yq.chain.cxps.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +27,7 @@ public class MeetingTest {
         WorkLog.locate(add, "杭州市拱墅区湖墅南路201号");
         WorkLog.refused(add, R.id.tv_save, "请选择类型");
 
-        Host.click(add, R.id.tv_status);
+        Screens.openPicker(add, R.id.tv_status);
         WorkLog.option(0);
         WorkLog.customer(add, R.id.tv_dealer, "杭州百川商贸有限公司");
         WorkLog.type(add, R.id.et_topic, "会议J2季度订货会");

@@ -16,6 +16,7 @@ import com.google.gson.JsonObject;
 import com.yq.chain.Host;
 import com.yq.chain.R;
 import com.yq.chain.TestBackend;
+import com.yq.chain.cxps.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -42,7 +43,7 @@ public class TastingTest {
         WorkLog.refused(add, R.id.tv_save, "请输入地点");
 
         WorkLog.customer(add, R.id.tv_store, "西湖烟酒店");
-        Host.click(add, R.id.tv_chck);
+        Screens.openPicker(add, R.id.tv_chck);
         WorkLog.option(0);
         WorkLog.type(add, R.id.et_dd, "品鉴J5西湖烟酒店");
         WorkLog.photo(add, add.findViewById(R.id.photo_recyclerview));

@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.yq.chain.Host;
 import com.yq.chain.R;
 import com.yq.chain.TestBackend;
+import com.yq.chain.cxps.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,7 +25,7 @@ public class TopicTest {
         TopicListActivity list = WorkLog.open("admin", R.id.rl_zthd);
         TopicAddActivity add = WorkLog.add(list);
         WorkLog.locate(add, "杭州市西湖区孤山路31号");
-        Host.click(add, R.id.tv_status);
+        Screens.openPicker(add, R.id.tv_status);
         WorkLog.option(1);
         WorkLog.refused(add, R.id.tv_submit, "请输入主题");
 

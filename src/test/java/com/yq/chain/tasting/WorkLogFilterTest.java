@@ -7,6 +7,7 @@ import android.widget.TextView;
 import com.yq.chain.Host;
 import com.yq.chain.R;
 import com.yq.chain.TestBackend;
+import com.yq.chain.cxps.Screens;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,7 @@ public class WorkLogFilterTest {
         assertEquals("对不起，您没有该权限，请联系公司管理员。", ShadowToast.getTextOfLatestToast());
         WorkReportsAddActivity add = WorkLog.add(own);
         TestBackend.idleUntil(() -> true);
-        Host.click(add, R.id.tv_status);
+        Screens.openPicker(add, R.id.tv_status);
         WorkLog.option(0);
         WorkLog.type(add, R.id.et_ywc, "王小明筛选用汇报");
         WorkLog.save(add, R.id.tv_top_right_txt);

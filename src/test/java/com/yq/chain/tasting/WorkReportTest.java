@@ -6,6 +6,7 @@ import com.google.gson.JsonObject;
 import com.yq.chain.Host;
 import com.yq.chain.R;
 import com.yq.chain.TestBackend;
+import com.yq.chain.cxps.Screens;
 import com.yq.chain.visit.view.ImagePagerActivity;
 
 import org.junit.Test;
@@ -28,7 +29,7 @@ public class WorkReportTest {
         WorkLog.type(add, R.id.et_bz, "汇报J1备注");
         WorkLog.refused(add, R.id.tv_top_right_txt, "请选择类型");
 
-        Host.click(add, R.id.tv_status);
+        Screens.openPicker(add, R.id.tv_status);
         WorkLog.option(1);
         assertEquals("周报", WorkLog.text(add, R.id.tv_status));
         RecyclerView grid = add.findViewById(R.id.photo_recyclerview);
