@@ -24,6 +24,7 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.yq.chain.login.view.LoginActivity;
 import com.yq.chain.utils.Constants;
 import com.yq.chain.utils.MapLocationUtils;
@@ -41,6 +42,8 @@ import java.time.Duration;
 import java.util.Collections;
 import java.util.Locale;
 import java.util.concurrent.Callable;
+
+import okhttp3.Dispatcher;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
@@ -114,6 +117,17 @@ public final class Host {
     /** The text a screen's view shows. */
     public static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** Waits until the app has no request running and its answers have been handled (a screen's first loads). */
+    public static void settle() throws Exception {
+        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
+        Callable<Boolean> quiet = () -> {
+            shadowOf(getMainLooper()).idle();
+            return d.runningCallsCount() + d.queuedCallsCount() == 0;
+        };
+        // Twice: an answer handled on the main looper may start the next request.
+        TestBackend.idleUntil(() -> quiet.call() && quiet.call());
     }
 
     /** Lets real time pass and the main looper run, so the maps and timers of a screen move on. */

@@ -73,7 +73,7 @@ public class AddStoreTest {
         TestBackend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         Customers.tap(screen.getWindow().getDecorView(), "添加终端");
         TempZDAddMDActivity form = Host.follow(screen);
-        TestBackend.idleUntil(() -> true);
+        Host.settle();
         int before = TestBackend.get().requestCount();
         Host.click(form, R.id.tv_top_right_txt);
         assertEquals("请添加门头照片", ShadowToast.getTextOfLatestToast());

@@ -37,7 +37,7 @@ public class CustomerDebtTest {
 
         Host.click(Customers.row(list, 0).findViewById(R.id.btn_sk));
         View dialog = ShadowDialog.getLatestDialog().getWindow().getDecorView();
-        TestBackend.idleUntil(() -> true);
+        Host.settle();
         int before = TestBackend.get().requestCount();
         Host.click(dialog.findViewById(R.id.ok));
         assertEquals("请输入付款金额", ShadowToast.getTextOfLatestToast());

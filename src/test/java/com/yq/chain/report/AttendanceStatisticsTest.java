@@ -55,7 +55,7 @@ public class AttendanceStatisticsTest {
     public void todayPerDayThenPerUser() throws Exception {
         AttendanceStatisticsActivity report = Reports.open(Reports.menu("yq", "admin"), R.id.rl_kqtj);
         Reports.title(report, "考勤统计");
-        Reports.settle();
+        Host.settle();
         int before = TestBackend.get().requestCount();
         Host.click(report, R.id.tv_zdy);
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());

@@ -33,7 +33,7 @@ public class CustomerJournalTest {
     }
 
     private static View search(Activity screen, String name) throws Exception {
-        Reports.settle();
+        Host.settle();
         EditText et = screen.findViewById(R.id.et_seach);
         et.setText(name);
         et.onEditorAction(EditorInfo.IME_ACTION_SEARCH);

@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
-import com.lzy.okgo.OkGo;
 import com.yq.chain.Host;
 import com.yq.chain.MainActivity;
 import com.yq.chain.R;
@@ -14,11 +13,8 @@ import com.yq.chain.report.view.ReportActivity;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
-import okhttp3.Dispatcher;
 
-import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -46,17 +42,6 @@ final class Reports {
         RecyclerView list = a.findViewById(id);
         TestBackend.idleUntil(() -> list.getAdapter().getItemCount() > 0);
         return list;
-    }
-
-    /** Waits until the app has no request running and its answers have been handled (a screen's first loads). */
-    static void settle() throws Exception {
-        Dispatcher d = OkGo.getInstance().getOkHttpClient().dispatcher();
-        Callable<Boolean> quiet = () -> {
-            shadowOf(getMainLooper()).idle();
-            return d.runningCallsCount() + d.queuedCallsCount() == 0;
-        };
-        // Twice: an answer handled on the main looper may start the next request.
-        TestBackend.idleUntil(() -> quiet.call() && quiet.call());
     }
 
     /** Waits until a list shows a row with the text (a reload may still be on its way) and returns that row. */

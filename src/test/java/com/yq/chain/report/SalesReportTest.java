@@ -71,7 +71,7 @@ public class SalesReportTest {
         for (Fragment x : a.getSupportFragmentManager().getFragments()) {
             f = x.getClass() == type ? x : f;
         }
-        Reports.settle();
+        Host.settle();
         return f;
     }
 

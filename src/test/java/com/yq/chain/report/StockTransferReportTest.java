@@ -30,7 +30,7 @@ public class StockTransferReportTest {
         Reports.title(report, "调拨统计");
         assertEquals("总仓", Host.text(report, R.id.tv_ck));
 
-        Reports.settle();
+        Host.settle();
         int before = TestBackend.get().requestCount();
         Host.click(report, R.id.tv_zdy);
         assertEquals("请选择开始时间", ShadowToast.getTextOfLatestToast());

@@ -45,9 +45,9 @@ public class VisitReportTest {
         ReportActivity menu = Reports.menu("yq", "admin");
         VisitReportActivity report = Reports.open(menu, R.id.rl_bftj);
         Reports.title(report, "拜访统计");
-        Reports.settle();
+        Host.settle();
         Host.click(report, yesterday.getMonth() == LocalDate.now().getMonth() ? R.id.tv_by : R.id.tv_sy);
-        Reports.settle();
+        Host.settle();
         View salesman = Reports.row(report.findViewById(R.id.recyclerview), "王小明");
         Host.click(salesman.findViewById(R.id.ll_item));
 

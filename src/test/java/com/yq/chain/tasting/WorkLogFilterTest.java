@@ -34,7 +34,7 @@ public class WorkLogFilterTest {
         Host.click(own, R.id.tv_bm);
         assertEquals("对不起，您没有该权限，请联系公司管理员。", ShadowToast.getTextOfLatestToast());
         WorkReportsAddActivity add = WorkLog.add(own);
-        TestBackend.idleUntil(() -> true);
+        Host.settle();
         Screens.openPicker(add, R.id.tv_status);
         WorkLog.option(0);
         WorkLog.type(add, R.id.et_ywc, "王小明筛选用汇报");

@@ -24,7 +24,7 @@ public class WorkReportTest {
     public void writeReport() throws Exception {
         WorkReportsListActivity list = WorkLog.open("admin", R.id.rl_gzhb);
         WorkReportsAddActivity add = WorkLog.add(list);
-        TestBackend.idleUntil(() -> true);
+        Host.settle();
         WorkLog.type(add, R.id.et_ywc, "走访三家门店");
         WorkLog.type(add, R.id.et_bz, "汇报J1备注");
         WorkLog.refused(add, R.id.tv_top_right_txt, "请选择类型");
