@@ -34,6 +34,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLocationManager;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -128,6 +129,16 @@ public final class Host {
         };
         // Twice: an answer handled on the main looper may start the next request.
         TestBackend.idleUntil(() -> quiet.call() && quiet.call());
+    }
+
+    /** A harmless mistake: the click shows the app's own message and sends nothing (after the screen's own loads). */
+    public static void refused(Activity form, int button, String message) throws Exception {
+        settle();
+        int before = TestBackend.get().requestCount();
+        ShadowToast.reset();
+        click(form, button);
+        assertEquals(message, ShadowToast.getTextOfLatestToast());
+        assertEquals(before, TestBackend.get().requestCount());
     }
 
     /** Lets real time pass and the main looper run, so the maps and timers of a screen move on. */

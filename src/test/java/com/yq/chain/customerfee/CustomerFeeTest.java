@@ -37,7 +37,7 @@ public class CustomerFeeTest {
         CustomerFeeListActivity list = Host.follow(Screens.cxps(main, 5));
         assertEquals("王小明", Screens.text(list.findViewById(R.id.tv_ywy)));
         CustomerFeeAddActivity form = Screens.add(list);
-        Screens.refused(form, R.id.tv_xd, "请选择客户");
+        Host.refused(form, R.id.tv_xd, "请选择客户");
 
         Screens.customer(form, "文新便利店");
         Screens.openPicker(form, R.id.tv_fylx);

@@ -174,13 +174,6 @@ public final class Screens {
         return Host.follow(list);
     }
 
-    /** Presses a form's button where the app refuses a harmless mistake: its own message shows and nothing is sent. */
-    public static void refused(Activity form, int button, String message) {
-        int before = TestBackend.get().requestCount();
-        Host.click(form, button);
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
-        assertEquals(before, TestBackend.get().requestCount());
-    }
 
     /** Presses 确定 in the app's confirm dialog (TiShiDialogManager). */
     public static void confirm() {

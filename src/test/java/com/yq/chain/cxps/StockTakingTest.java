@@ -69,7 +69,7 @@ public class StockTakingTest {
         StockTakingAddActivity add = Screens.add(list);
         RecyclerView rv = add.findViewById(R.id.recyclerview);
         TestBackend.idleUntil(() -> rv.getAdapter().getItemCount() == 6);
-        Screens.refused(add, R.id.tv_pd, "请填写盘点商品数量");
+        Host.refused(add, R.id.tv_pd, "请填写盘点商品数量");
 
         long system = WarehouseStockTest.stock(1, 6);
         Screens.row(rv, Screens.texts(rv, R.id.tv_sp).indexOf(PRODUCT), R.id.tv_sl);

@@ -63,10 +63,10 @@ public class StockTransferTest {
         assertEquals("车销仓（浙A12345）", Screens.text(form.findViewById(R.id.tv_drck)));
         Screens.openPicker(form, R.id.rl_dcck);
         Screens.option("车销仓（浙A12345）");
-        Screens.refused(form, R.id.tv_top_right_txt, "调出仓库与调入仓库是相同的");
+        Host.refused(form, R.id.tv_top_right_txt, "调出仓库与调入仓库是相同的");
         Screens.openPicker(form, R.id.rl_dcck);
         Screens.option("总仓");
-        Screens.refused(form, R.id.tv_top_right_txt, "请添加商品");
+        Host.refused(form, R.id.tv_top_right_txt, "请添加商品");
         form.finish();
 
         String code = create(list, "总仓", "F2 车销补货");

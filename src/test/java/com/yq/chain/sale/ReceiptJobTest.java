@@ -26,7 +26,7 @@ public class ReceiptJobTest {
         Steps.choose(form.findViewById(R.id.tv_djlx), "预收款");
         Steps.pickCustomer(form, R.id.rl_khmc, "鼓楼烟酒行");
         Steps.choose(form.findViewById(R.id.tv_jszh), "现金");
-        Steps.refuses(form, R.id.tv_top_right_txt, "请填写付款金额");
+        Host.refused(form, R.id.tv_top_right_txt, "请填写付款金额");
 
         JsonObject o = Steps.submit(form, R.id.tv_top_right_txt, "receipts", R.id.et_fkje, "260", R.id.ed_bz, "D7 预收");
         assertEquals("D7 预收", s(o, "note"));

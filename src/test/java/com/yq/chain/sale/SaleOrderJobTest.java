@@ -27,9 +27,9 @@ public class SaleOrderJobTest {
         XSOrderActivity form = Steps.saleTab(Host.login("admin"), R.id.rl_xsxd);
         assertEquals(View.GONE, form.findViewById(R.id.rl_fhck).getVisibility());
 
-        Steps.refuses(form, R.id.tv_xd, "请选择客户名称");
+        Host.refused(form, R.id.tv_xd, "请选择客户名称");
         Steps.pickCustomer(form, R.id.rl_khmc, "大关小馆");
-        Steps.refuses(form, R.id.tv_xd, "请添加商品");
+        Host.refused(form, R.id.tv_xd, "请添加商品");
 
         Steps.pickProduct(form, R.id.ll_tjsp, "云启特曲 500ml", 0, 2);
         Steps.pickProduct(form, R.id.ll_tjsp, "江南春黄酒 三年陈", 1, 1);

@@ -25,7 +25,7 @@ public class SaleReturnJobTest {
         SaleReturnOrderActivity form = Steps.addForm("wangxm", R.id.rl_xsth);
         assertEquals("车销仓（浙A12345）", Steps.text(form, R.id.tv_fhck));
         Steps.pickCustomer(form, R.id.rl_khmc, "西湖烟酒店");
-        Steps.refuses(form, R.id.tv_xd, "请添加商品");
+        Host.refused(form, R.id.tv_xd, "请添加商品");
 
         Steps.pickProduct(form, R.id.ll_tjsp, "江南春黄酒 五年陈", 0, 2);
         Steps.choose(form.findViewById(R.id.tv_jszh), "现金");

@@ -29,11 +29,11 @@ public class SaleRulesTest {
         MainActivity main = Host.login("lisi");
         Host.click(main, R.id.main_tab_xs);
         for (int entry : new int[]{R.id.rl_xsxd, R.id.rl_xstj}) {
-            Steps.refuses(main, entry, REFUSED);
+            Host.refused(main, entry, REFUSED);
             assertNull(shadowOf(main).getNextStartedActivity());
         }
         ReceiptListActivity receipts = Steps.saleTab(main, R.id.rl_sklb);
-        Steps.refuses(receipts, R.id.iv_top_right, REFUSED);
+        Host.refused(receipts, R.id.iv_top_right, REFUSED);
         assertNull(shadowOf(receipts).getNextStartedActivity());
     }
 
@@ -47,7 +47,7 @@ public class SaleRulesTest {
         Host.click(Steps.listed(list, R.id.recyclerview, "XSR0000001").findViewById(R.id.ll_item));
         SaleOrderDetailActivity d = Host.follow(list);
         Steps.shows(d, "已提交", "反提交", "审核");
-        Steps.refuses(d, R.id.tv_cz2, REFUSED);
+        Host.refused(d, R.id.tv_cz2, REFUSED);
         assertEquals("Submited", s(order, "billStatusKey"));
 
         SaleReturnOrderListActivity returns = Steps.saleTab(main, R.id.rl_xsth);
@@ -55,6 +55,6 @@ public class SaleRulesTest {
         SaleReturnOrderDetailActivity r = Host.follow(returns);
         Steps.shows(r, "已保存", "删除", "提交");
         Steps.walk(r, ret, new String[][]{{"tv_cz2", "Submited", "已提交", "反提交", "审核"}});
-        Steps.refuses(r, R.id.tv_cz2, REFUSED);
+        Host.refused(r, R.id.tv_cz2, REFUSED);
     }
 }

@@ -48,7 +48,7 @@ public class SettlementJobTest {
         o.addProperty("paidAmount", "120.00");
         o.addProperty("creationTime", LocalDateTime.now().minusMinutes(1).withNano(0).toString());
         SalesmanSettlementListActivity s = Steps.saleTab(Host.login("admin"), R.id.rl_xstj);
-        Steps.refuses(s, R.id.tv_jz, "请查询数据");
+        Host.refused(s, R.id.tv_jz, "请查询数据");
 
         pickUser(s, "李四");
         View van = vanOrders(s);

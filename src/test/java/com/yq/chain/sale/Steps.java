@@ -125,15 +125,6 @@ final class Steps {
         return d;
     }
 
-    /** Clicks a view that the app answers with its own message, sending nothing. */
-    static void refuses(Activity a, int id, String message) {
-        int before = TestBackend.get().requestCount();
-        org.robolectric.shadows.ShadowToast.reset();
-        Host.click(a, id);
-        org.junit.Assert.assertEquals(message, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
-        org.junit.Assert.assertEquals(before, TestBackend.get().requestCount());
-    }
-
     /** Types into a form's fields ({id, text} pairs), presses its button, confirms and returns the bill the stand-in stored. */
     static JsonObject submit(Activity form, int button, String table, Object... idText) throws Exception {
         for (int i = 0; i < idText.length; i += 2) {

@@ -33,7 +33,7 @@ public class StockInOutTest {
         MainActivity main = Host.login("wangxm");
         StockInOutListActivity list = Host.follow(Screens.cxps(main, 6));
         StockInOutAddActivity form = Screens.add(list);
-        Screens.refused(form, R.id.tv_top_right_txt, "请选择客户");
+        Host.refused(form, R.id.tv_top_right_txt, "请选择客户");
 
         Screens.customer(form, "湖滨商超");
         Screens.goods(form, R.id.ll_tjsp, "云启陈酿 450ml", 0, 1);

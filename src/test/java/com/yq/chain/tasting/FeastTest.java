@@ -31,7 +31,7 @@ public class FeastTest {
         WorkLog.locate(add, "杭州市西湖区孤山路30号");
         Screens.openPicker(add, R.id.tv_status);
         WorkLog.option(0);
-        WorkLog.refused(add, R.id.tv_save, "请输入地点");
+        Host.refused(add, R.id.tv_save, "请输入地点");
 
         WorkLog.customer(add, R.id.tv_dealer, "杭州百川商贸有限公司");
         Screens.openPicker(add, R.id.tv_chck);

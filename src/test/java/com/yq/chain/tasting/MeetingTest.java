@@ -25,7 +25,7 @@ public class MeetingTest {
         MeetingListActivity list = WorkLog.open("admin", R.id.rl_hyjl);
         MeetingAddActivity add = WorkLog.add(list);
         WorkLog.locate(add, "杭州市拱墅区湖墅南路201号");
-        WorkLog.refused(add, R.id.tv_save, "请选择类型");
+        Host.refused(add, R.id.tv_save, "请选择类型");
 
         Screens.openPicker(add, R.id.tv_status);
         WorkLog.option(0);

@@ -40,7 +40,7 @@ public class TastingTest {
         TastingListActivity list = WorkLog.open("admin", R.id.rl_pjjl);
         TastingAddActivity add = WorkLog.add(list);
         WorkLog.locate(add, "杭州市西湖区文三路100号");
-        WorkLog.refused(add, R.id.tv_save, "请输入地点");
+        Host.refused(add, R.id.tv_save, "请输入地点");
 
         WorkLog.customer(add, R.id.tv_store, "西湖烟酒店");
         Screens.openPicker(add, R.id.tv_chck);

@@ -27,7 +27,7 @@ public class TopicTest {
         WorkLog.locate(add, "杭州市西湖区孤山路31号");
         Screens.openPicker(add, R.id.tv_status);
         WorkLog.option(1);
-        WorkLog.refused(add, R.id.tv_submit, "请输入主题");
+        Host.refused(add, R.id.tv_submit, "请输入主题");
 
         WorkLog.customer(add, R.id.tv_dealer, "宁波甬江酒业");
         WorkLog.customer(add, R.id.tv_store, "楼外楼酒楼");

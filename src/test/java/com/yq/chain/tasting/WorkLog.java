@@ -54,14 +54,6 @@ final class WorkLog {
         return Host.follow(list);
     }
 
-    /** Taps a form's button and checks that the app refuses with its own message and sends nothing. */
-    static void refused(Activity form, int button, String message) {
-        int before = TestBackend.get().requestCount();
-        Host.click(form, button);
-        assertEquals(message, ShadowToast.getTextOfLatestToast());
-        assertEquals(before, TestBackend.get().requestCount());
-    }
-
     /** Taps a form's save or submit button and waits for the stand-in's answer to close the form. */
     static void save(Activity form, int button) throws Exception {
         Host.click(form, button);

@@ -43,7 +43,8 @@ public class WorkLogFilterTest {
         WorkReportsListActivity list = WorkLog.open("admin", R.id.rl_gzhb);
         RecyclerView rows = list.findViewById(R.id.recyclerview);
         TestBackend.idleUntil(() -> rows.getAdapter().getItemCount() > 0);
-        WorkLog.refused(list, R.id.tv_yg, "请选择部门");
+        Host.settle();
+        Host.refused(list, R.id.tv_yg, "请选择部门");
         Host.click(list, R.id.tv_bm);
         Dialog d = ShadowDialog.getLatestDialog();
         Host.click(WorkLog.item(d.findViewById(R.id.v_recyclerview), 0).findViewById(R.id.ll_item));

@@ -27,7 +27,7 @@ public class WorkReportTest {
         Host.settle();
         WorkLog.type(add, R.id.et_ywc, "走访三家门店");
         WorkLog.type(add, R.id.et_bz, "汇报J1备注");
-        WorkLog.refused(add, R.id.tv_top_right_txt, "请选择类型");
+        Host.refused(add, R.id.tv_top_right_txt, "请选择类型");
 
         Screens.openPicker(add, R.id.tv_status);
         WorkLog.option(1);
