@@ -170,8 +170,10 @@ public class VisitPlanTest {
         VisitActivity hub = Visits.hub("admin");
         Host.click(hub, R.id.tv_bfjl);
         VisitHistoryActivity history = Host.follow(hub);
+        Host.settle();
         Host.click(history, R.id.tv_per);
         Host.pick(history, users -> Visits.tap(Host.row(loaded(users, UserListAdapter.class), "王小明")));
+        Host.settle();
         RecyclerView days = Visits.list(history, VisitHistoryAdapter.class);
         String yesterday = java.time.LocalDate.now().minusDays(1).toString();
         int[] day = {-1};
