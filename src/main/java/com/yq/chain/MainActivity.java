@@ -617,9 +617,11 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         return isOpen;
     }
 
+    private AlertDialog gpsDialog;
+
     private void openGPSSEtting() {
-        if (!checkGpsIsOpen()) {
-            new AlertDialog.Builder(this).setTitle("提示")
+        if (!checkGpsIsOpen() && (gpsDialog == null || !gpsDialog.isShowing())) {
+            gpsDialog = new AlertDialog.Builder(this).setTitle("提示")
                     .setMessage("定位服务已关闭，请到手机设置中开启")
                     .setNegativeButton("取消", new DialogInterface.OnClickListener() {
                         @Override
@@ -680,6 +682,8 @@ public class MainActivity extends BaseActivity implements RadioGroup.OnCheckedCh
         stopService(new Intent(this,ReportPostService.class));
         stopService(new Intent(this,AreaService.class));
         stopService(new Intent(this,LoginServer.class));
+        if (mainActivity == this)
+            mainActivity = null;
         super.onDestroy();
     }
 }
