@@ -32,6 +32,8 @@ public class WelcomeActivity extends BaseActivity implements PermissionInterface
 
     private PermissionHelper mPermissionHelper;
 
+    private final Handler mHandler = new Handler();
+
     private boolean isSuccess = false;
 
     @Override
@@ -62,16 +64,22 @@ public class WelcomeActivity extends BaseActivity implements PermissionInterface
     }
 
     /**
-     * The Handler binds to the calling thread's looper, so gotoMainAct runs on that thread 2500 ms
-     * later.
+     * The Handler binds to the looper of the thread that creates the activity, so gotoMainAct runs
+     * on that thread 2500 ms later.
      */
     private void checkUserTokenOvre() {
-        new Handler().postDelayed(new Runnable() {
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 gotoMainAct();
             }
         }, 2500);
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     @Override
