@@ -79,8 +79,10 @@ public class ApprovalTest {
         Host.click(main, R.id.main_tab_sp);
         RecyclerView grid = null;
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof ApprovalChild1Fragment) {
-                grid = f.getView().findViewById(R.id.recyclerview);
+            for (Fragment c : f.getChildFragmentManager().getFragments()) {
+                if (c instanceof ApprovalChild1Fragment) {
+                    grid = c.getView().findViewById(R.id.recyclerview);
+                }
             }
         }
         assertEquals("代办工作", row(grid, 0, R.id.tv_item));

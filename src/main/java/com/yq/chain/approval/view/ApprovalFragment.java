@@ -55,7 +55,7 @@ public class ApprovalFragment extends BaseFragment {
         // The array index equals the page index: img1 is page 0 and img2 is page 1. Its length
         // must match getCount().
         images = new ImageView[]{img1,img2};
-        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getFragmentManager()) {
+        FragmentPagerAdapter adapter = new FragmentPagerAdapter(getChildFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
                 // getCount() limits positions to 0 and 1, so one of the two cases always applies.
