@@ -59,9 +59,13 @@ public class AttendanceHistoryAdapter extends RecyclerView.Adapter<AttendanceHis
             holder.tvAddress.setText(address + "");
             if (!StringUtils.isEmpty(datasBean.getAttendanceResultTypeName())) {
                 holder.tv_status.setText(datasBean.getAttendanceResultTypeName() + "");
+            } else {
+                holder.tv_status.setText("");
             }
             if (!StringUtils.isEmpty(datasBean.getAttendanceTime())) {
                 holder.tvTime.setText(datasBean.getAttendanceTime());
+            } else {
+                holder.tvTime.setText("");
             }
         }
     }
