@@ -73,6 +73,8 @@ public class OldAttendanceTest {
         assertEquals(SignInActivity.class.getName(), in.intent.getComponent().getClassName());
         assertEquals("1", in.intent.getStringExtra("intent_id"));
         shadowOf(sign).receiveResult(in.intent, Activity.RESULT_CANCELED, null);
+        assertEquals(View.GONE, sign.findViewById(R.id.tv_qd_time).getVisibility());
+        shadowOf(sign).receiveResult(in.intent, Activity.RESULT_OK, null);
         assertEquals(View.VISIBLE, sign.findViewById(R.id.tv_qd_time).getVisibility());
         Host.click(sign, R.id.ll_qd);
         assertEquals("已签到", ShadowToast.getTextOfLatestToast());
@@ -80,7 +82,7 @@ public class OldAttendanceTest {
         Host.click(sign, R.id.ll_qt);
         ShadowActivity.IntentForResult out = shadowOf(sign).getNextStartedActivityForResult();
         assertEquals(SignOutActivity.class.getName(), out.intent.getComponent().getClassName());
-        shadowOf(sign).receiveResult(out.intent, Activity.RESULT_CANCELED, null);
+        shadowOf(sign).receiveResult(out.intent, Activity.RESULT_OK, null);
         assertEquals("19:00", text(sign.getWindow().getDecorView(), R.id.tv_qt_time));
         Host.click(sign, R.id.ll_qt);
         assertEquals("已签退", ShadowToast.getTextOfLatestToast());

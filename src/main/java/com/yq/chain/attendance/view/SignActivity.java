@@ -99,8 +99,10 @@ public class SignActivity extends BaseActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // The state advances on any return from these requests, whatever resultCode or data comes
-        // back.
+        // The state advances only when these requests return RESULT_OK, whatever data comes back.
+        if (resultCode != RESULT_OK) {
+            return;
+        }
         if (requestCode == 1100) {
             type = 1;
             selectType(type);

@@ -187,6 +187,7 @@ public class SignInActivity extends BasePhotoActivity implements AMapLocationLis
                             // server message is shown if present, or a generic failure message.
                             if ("1".equals(result.getCode())) {
                                 showMsg("开始拜访成功");
+                                setResult(RESULT_OK);
                                 finish();
                             } else if (!StringUtils.isEmpty(result.getMessage())) {
                                 showMsg("" + result.getMessage());

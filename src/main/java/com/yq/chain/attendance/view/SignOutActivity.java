@@ -211,6 +211,7 @@ public class SignOutActivity extends BasePhotoActivity implements AMapLocationLi
                                 SignInBean result = bean.getResult();
                                 if ("1".equals(result.getCode())) {
                                     showMsg("结束拜访成功");
+                                    setResult(RESULT_OK);
                                     finish();
                                 } else if (!StringUtils.isEmpty(result.getMessage())) {
                                     showMsg("" + result.getMessage());
