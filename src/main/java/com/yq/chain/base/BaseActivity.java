@@ -533,6 +533,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 @Override
                 public void onSuccess() {
                     LogUtils.e("VideoCompress:onSuccess");
+                    hideProgess();
                     if (!TextUtils.isEmpty(destPath)) {
                         if (videoCallback != null) {
                             videoCallback.onVideoListener(destPath, screenPath);
@@ -548,6 +549,7 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
                 @Override
                 public void onFail() {
                     LogUtils.e("VideoCompress:onFail");
+                    hideProgess();
                 }
 
 
