@@ -41,6 +41,7 @@ public abstract class BasePhotoActivity extends BaseActivity implements WaterMas
         this.maskTitle = maskTitle;
         this.maskAddress = maskAddress;
         this.userInfo = user_info;
+        this.tenancyName = "";
         waterMaskHelper.startCapture();
         maskLocation = WaterMask.DefWaterMaskParam.Location.left_bottom;
     }
