@@ -47,7 +47,7 @@ public class TempZDJpListPresenter {
                         view.loadData(msg.getItems());
                     } else {
                         if (page == 1) {
-                            view.loadData(msg.getItems());
+                            view.loadData(msg != null ? msg.getItems() : null);
                             view.showMsg("暂无数据");
                         } else {
                             view.showMsg("暂无更多数据");
