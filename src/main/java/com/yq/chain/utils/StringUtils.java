@@ -3,6 +3,7 @@ package com.yq.chain.utils;
 import android.widget.TextView;
 
 import java.io.File;
+import java.util.regex.Pattern;
 
 /**
  * 字符串工具
@@ -21,6 +22,14 @@ public class StringUtils {
      */
     public static boolean checkTextIsEmpty(TextView textView) {
         return textView == null || textView.getText() == null || isEmpty(textView.getText().toString());
+    }
+
+    /**
+     * ids（如 "3,7,"）中有完整的 id 时为 true：id 前后紧挨的不是字母或数字
+     */
+    public static boolean containsId(String ids, String id) {
+        return Pattern.compile("(?<![0-9A-Za-z])" + Pattern.quote(id) + "(?![0-9A-Za-z])")
+                .matcher(ids).find();
     }
 
     /**

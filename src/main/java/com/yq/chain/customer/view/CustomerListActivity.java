@@ -80,8 +80,8 @@ public class CustomerListActivity extends BaseActivity implements AMapLocationLi
         setImmersionBar();
         datas = new ArrayList<>();
         intentIds = "";
-        // Ids to show as preselected. An item counts when its id occurs anywhere in this string,
-        // tested with String.contains.
+        // Ids to show as preselected, e.g. "3,7,". An item counts when its id occurs in this
+        // string as a whole id (StringUtils.containsId).
         intentIds = getIntent().getStringExtra("intent_id");
         // When true, tapping an item clears every other mark, so at most one customer is returned.
         isSingleSelect = getIntent().getBooleanExtra("intent_type", false);
@@ -305,9 +305,9 @@ public class CustomerListActivity extends BaseActivity implements AMapLocationLi
         if (!StringUtils.isEmpty(intentIds)) {
             List<CustomerChild> datas = new ArrayList<>();
             for (CustomerChild bean : items) {
-                // This is a substring test on the whole intentIds string, not a split on
-                // separators.
-                if (intentIds.contains(bean.getId())) {
+                // The id must occur in intentIds with no letter or digit directly before or after
+                // it.
+                if (StringUtils.containsId(intentIds, bean.getId())) {
                     bean.setSelect(true);
                 }
                 datas.add(bean);
