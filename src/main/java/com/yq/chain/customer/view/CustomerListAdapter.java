@@ -83,12 +83,18 @@ public class CustomerListAdapter extends RecyclerView.Adapter<CustomerListAdapte
             }
             if (!StringUtils.isEmpty(customerChild.getName())) {
                 viewHolder.tvName.setText(customerChild.getName());
+            } else {
+                viewHolder.tvName.setText("");
             }
             if (!StringUtils.isEmpty(customerChild.getCustomerCode())) {
                 viewHolder.tvCode.setText("" + customerChild.getCustomerCode());
+            } else {
+                viewHolder.tvCode.setText("");
             }
             if (!StringUtils.isEmpty(customerChild.getAddress())) {
                 viewHolder.tvAddress.setText(customerChild.getAddress());
+            } else {
+                viewHolder.tvAddress.setText("");
             }
             // Both branches set the icon so a recycled holder never keeps another row's mark.
             if (customerChild.isSelect()) {
