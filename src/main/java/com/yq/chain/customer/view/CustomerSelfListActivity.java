@@ -189,6 +189,7 @@ public class CustomerSelfListActivity extends BaseActivity implements AMapLocati
         super.onRefreshStart();
         // loadData appends to datas, so without this clear a refresh would show every row twice.
         datas.clear();
+        mAdapter.refrush(datas);
         presenter.loadData();
     }
 
