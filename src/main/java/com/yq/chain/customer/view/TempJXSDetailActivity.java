@@ -219,9 +219,11 @@ public class TempJXSDetailActivity extends BaseActivity implements AMapLocationL
                         }
                     } else {
                         tv_qd.setText("已拜访");
+                        tv_qt_time.setVisibility(View.INVISIBLE);
                     }
                 } else {
                     tv_qd.setText("已拜访");
+                    tv_qt_time.setVisibility(View.INVISIBLE);
                 }
             }
 
@@ -429,6 +431,9 @@ public class TempJXSDetailActivity extends BaseActivity implements AMapLocationL
                 }
                 break;
             case R.id.tv_xsxd://销售下单
+                if (storesDetailBean == null) {
+                    return;
+                }
                 // Same screen as the vehicle order, told apart by intent_type "Normal".
                 Bundle bbb = new Bundle();
                 bbb.putSerializable("intent_object", storesDetailBean);
@@ -443,7 +448,7 @@ public class TempJXSDetailActivity extends BaseActivity implements AMapLocationL
     /**
      * Shows the elapsed visit time. Elapsed time is now minus LastVisitDate in ms, divided by 1000
      * for secondToTime: a difference of 125000 ms is passed as 125. The tick reschedules itself
-     * every 1000 ms and stops when the bean or LastVisitDate is empty.
+     * every 1000 ms and stops when the bean or LastVisitDate is empty or the visit is signed out.
      */
     private Handler mHandler = new Handler() {
         @Override
@@ -451,7 +456,7 @@ public class TempJXSDetailActivity extends BaseActivity implements AMapLocationL
             super.handleMessage(msg);
             switch (msg.what) {
                 case MSG_WHAT:
-                    if (storesDetailBean != null) {
+                    if (storesDetailBean != null && storesDetailBean.getIsSignOut() == 0) {
                         if (!StringUtils.isEmpty(storesDetailBean.getLastVisitDate())) {
                             long now = System.currentTimeMillis();
                             long last = DateUtils.getTimeLong(storesDetailBean.getLastVisitDate());
