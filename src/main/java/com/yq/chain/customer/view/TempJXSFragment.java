@@ -233,6 +233,7 @@ public class TempJXSFragment extends BaseFragment implements
                 LogUtils.e("AmapErrorlocation Error, ErrCode:"
                         + aMapLocation.getErrorCode() + ", errInfo:"
                         + aMapLocation.getErrorInfo());
+                refreshFinish();
             }
         }
     }
