@@ -88,12 +88,18 @@ public class TempJXSFragmentAdapter extends RecyclerView.Adapter<TempJXSFragment
             }
             if (!StringUtils.isEmpty(data.getName())) {
                 holder.tvName.setText(data.getName());
+            } else {
+                holder.tvName.setText("");
             }
             if (!StringUtils.isEmpty(data.getCustomerCode())) {
                 holder.tvCode.setText("" + data.getCustomerCode());
+            } else {
+                holder.tvCode.setText("");
             }
             if (!StringUtils.isEmpty(data.getAddress())) {
                 holder.tvAddress.setText(data.getAddress());
+            } else {
+                holder.tvAddress.setText("");
             }
             // Sets the default image explicitly so a recycled row does not keep the previous row's
             // picture.
