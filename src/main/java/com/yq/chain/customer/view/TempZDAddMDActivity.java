@@ -247,8 +247,8 @@ public class TempZDAddMDActivity extends BaseActivity implements AMapLocationLis
             swKf.setOpened(storesDetailBean.isEffective());
             isOpened = storesDetailBean.isEffective();
         }
-        // Starts location even in edit mode. A successful fix later replaces aMapLocation and the
-        // address text.
+        // Starts location even in edit mode. A successful fix fills aMapLocation and the address
+        // text only while no coordinate is set yet; a saved point gets its area list from it.
         MapLocationUtils.getInstance(this).bdInit(this);
     }
 
@@ -427,6 +427,13 @@ public class TempZDAddMDActivity extends BaseActivity implements AMapLocationLis
         // Error code 0 is a successful fix. Location then stops, so only the first good fix is
         // used.
         if (aMapLocation != null && aMapLocation.getErrorCode() == 0) {
+            if (this.aMapLocation != null) {
+                // A saved point has no district, so its area list still comes from this fix.
+                if (StringUtils.isEmpty(this.aMapLocation.getDistrict()))
+                    presenter.loadAreaData(aMapLocation.getDistrict(), aMapLocation.getAdCode());
+                MapLocationUtils.getInstance(this).destory();
+                return;
+            }
             this.aMapLocation = aMapLocation;
             presenter.loadAreaData(aMapLocation.getDistrict(), aMapLocation.getAdCode());
             tvZb.setText("已定位");
