@@ -252,6 +252,10 @@ public class TempZDDetailActivity extends BaseActivity implements
 			} else {// 已签退
 
 				tv_qd.setText("已拜访");
+				tv_qt_time.setVisibility(View.INVISIBLE);
+				if (mHandler != null) {
+					mHandler.removeMessages(MSG_WHAT);
+				}
 			}
 
 			if (storesDetailBean.isEffective()) {
@@ -347,6 +351,10 @@ public class TempZDDetailActivity extends BaseActivity implements
 		case R.id.tv_xsxd: // 销售下单
 
 		{
+			if (storesDetailBean == null) {
+				return;
+			}
+
 			Bundle bundle = new Bundle();
 			bundle.putSerializable("intent_object", storesDetailBean);
 			bundle.putString("intent_type", "Normal");
