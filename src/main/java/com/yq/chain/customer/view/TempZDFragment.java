@@ -173,7 +173,7 @@ public class TempZDFragment extends BaseFragment implements TempZDFragmentView, 
     }
 
     /**
-     * A failed fix is only logged, so the list is not reloaded.
+     * A failed fix is logged and ends the refresh, so the list is not reloaded.
      */
     @Override
     public void onRefreshStart() {
@@ -242,6 +242,7 @@ public class TempZDFragment extends BaseFragment implements TempZDFragmentView, 
                 LogUtils.e("AmapErrorlocation Error, ErrCode:"
                         + aMapLocation.getErrorCode() + ", errInfo:"
                         + aMapLocation.getErrorInfo());
+                refreshFinish();
             }
         }
     }
