@@ -66,14 +66,20 @@ public class TempZDFragmentAdapter extends RecyclerView.Adapter<TempZDFragmentAd
                 } else {
                     holder.tvJl.setVisibility(View.GONE);
                 }
-                // An empty value leaves the text as it was, so a recycled holder keeps the
+                // An empty value clears the text, so a recycled holder does not keep the
                 // previous row's text.
                 if (!StringUtils.isEmpty(goodsChild.getName()))
                     holder.tvName.setText(goodsChild.getName());
+                else
+                    holder.tvName.setText("");
                 if (!StringUtils.isEmpty(goodsChild.getCustomerCode()))
                     holder.tvCode.setText(goodsChild.getCustomerCode() + "");
+                else
+                    holder.tvCode.setText("");
                 if (!StringUtils.isEmpty(goodsChild.getAddress()))
                     holder.tvAddress.setText(goodsChild.getAddress());
+                else
+                    holder.tvAddress.setText("");
                 // Without an image path the placeholder is set explicitly, so recycled rows do not
                 // keep an old picture.
                 if (!StringUtils.isEmpty(goodsChild.getImagePath()))
