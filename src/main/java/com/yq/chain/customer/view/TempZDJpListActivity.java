@@ -65,6 +65,7 @@ public class TempZDJpListActivity extends BaseActivity implements TempZDJpListVi
         super.onRefreshStart();
         // Cleared before the request because loadData appends.
         datas.clear();
+        mAdapter.refrush(datas);
         presenter.loadData();
     }
 
