@@ -47,13 +47,19 @@ public class TempZDJpListAdapter extends RecyclerView.Adapter<TempZDJpListAdapte
         if (Child != null) {
             if (!StringUtils.isEmpty(Child.getProductName())) {
                 holder.tvName.setText(Child.getProductName());
+            } else {
+                holder.tvName.setText("");
             }
             if (!StringUtils.isEmpty(Child.getSalePrice())) {
                 // The price gets a yuan sign prefix, e.g. "12.5" shows as "￥12.5".
                 holder.tv_price.setText("￥" + Child.getSalePrice());
+            } else {
+                holder.tv_price.setText("");
             }
             if (!StringUtils.isEmpty(Child.getBrandName())) {
                 holder.tv_pp.setText("品牌：" + Child.getBrandName());
+            } else {
+                holder.tv_pp.setText("");
             }
 
             // Only the first image is used as the thumbnail; with no images the default product
