@@ -269,7 +269,11 @@ public class TempZDMdxzAdapter extends RecyclerView.Adapter<TempZDMdxzAdapter.Vi
                     if (!StringUtils.isEmpty(str)) {
                         // Empty input sets 0. The cast drops any fraction toward zero, e.g. "2.7"
                         // becomes 2.
-                        goodsNum = (int) Double.parseDouble(str);
+                        try {
+                            goodsNum = (int) Double.parseDouble(str);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                     }
                     datas.get(position).getProductUnitMaps().get(post).setGoodsNum(goodsNum);
                     if (dao != null) {
@@ -324,7 +328,11 @@ public class TempZDMdxzAdapter extends RecyclerView.Adapter<TempZDMdxzAdapter.Vi
                 public void okEditClickListen(String str) {
                     int goodsNum = 0;
                     if (!StringUtils.isEmpty(str)) {
-                        goodsNum = (int) Double.parseDouble(str);
+                        try {
+                            goodsNum = (int) Double.parseDouble(str);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                     }
                     datas.get(position).getProductUnitMaps().get(post).setShelfCount(goodsNum);
                     if (dao != null) {
