@@ -129,7 +129,7 @@ public class TempZDSelectActivity extends BaseActivity {
                         }
 
                         //左边默认第一个选中
-                        if (mainDatas.size() > 1) {
+                        if (mainDatas.size() > 0) {
                             if (mainDatas.get(0).getChildren() != null) {
                                 childDatas.addAll(mainDatas.get(0).getChildren());
                             }
