@@ -95,7 +95,7 @@ public class TemporaryVisitActivity extends BaseActivity {
                                 zdFragment = new TempZDFragment();
                             }
 
-                            zdFragment.setTitle(mTitle[1]);
+                            zdFragment.setTitle(mTitle1[0]);
                             zdFragment.setFuJinListener(cbFujin.isChecked());
                             return zdFragment;
                     }
