@@ -165,6 +165,8 @@ public class CustomerFeeListActivity extends BaseActivity implements CustomerFee
                 // Only the first selected user is used.
                 ArrayList<UserListChildBean> list = data.getParcelableArrayListExtra("intent_datas");
                 ywyId = "";
+                presenter.setBusinessUserId(ywyId);
+                tv_ywy.setText("全部");
                 if (list != null) {
                     if (list.size() > 0) {
                         UserListChildBean bean = list.get(0);
