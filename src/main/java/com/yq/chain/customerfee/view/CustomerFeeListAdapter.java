@@ -45,24 +45,34 @@ public class CustomerFeeListAdapter extends RecyclerView.Adapter<CustomerFeeList
 
     @Override
     public void onBindViewHolder(final ViewHolder holder, final int position) {
-        // Empty fields are skipped and leave that view's text as it was.
+        // Empty fields clear that view's text.
         CustomerFeeListBean.Child bean = datas.get(position);
         if (bean != null) {
             if (!StringUtils.isEmpty(bean.getCustomerName())) {
                 holder.tvName.setText(bean.getCustomerName());
+            } else {
+                holder.tvName.setText("");
             }
             if (!StringUtils.isEmpty(bean.getBillStatusName())) {
                 holder.tvStatus.setText(bean.getBillStatusName());
+            } else {
+                holder.tvStatus.setText("");
             }
             if (!StringUtils.isEmpty(bean.getBillCode())) {
                 holder.tvDdbh.setText(bean.getBillCode());
+            } else {
+                holder.tvDdbh.setText("");
             }
             if (!StringUtils.isEmpty(bean.getCreationTime())) {
                 // The 'T' between the date and time parts is replaced with a space for display.
                 holder.tvXdsj.setText(bean.getCreationTime().replace("T", " "));
+            } else {
+                holder.tvXdsj.setText("");
             }
             if (!StringUtils.isEmpty(bean.getFeeTypeName())) {
                 holder.tvFylx.setText(bean.getFeeTypeName());
+            } else {
+                holder.tvFylx.setText("");
             }
             String sfje = "";
             if (!StringUtils.isEmpty(bean.getAmount())) {
