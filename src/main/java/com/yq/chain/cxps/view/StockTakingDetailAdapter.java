@@ -1,7 +1,10 @@
 package com.yq.chain.cxps.view;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
+import android.graphics.drawable.Drawable;
 import android.support.v4.content.ContextCompat;
+import android.support.v4.view.ViewCompat;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -74,6 +77,7 @@ public class StockTakingDetailAdapter extends RecyclerView.Adapter<StockTakingDe
             holder.tv_dsc.setText("第三次");
             holder.tv_hssl.setText("核算数量");
             holder.tv_sysl.setText("损溢数量");
+            holder.resetColors();
 
             // Only the values 0 to 3 change column visibility. ll_sec is hidden to drop both the
             // second and third columns at once.
@@ -216,6 +220,9 @@ public class StockTakingDetailAdapter extends RecyclerView.Adapter<StockTakingDe
     public class ViewHolder extends RecyclerView.ViewHolder {
         private TextView tv_sp,tv_dw,tv_xtsl,tv_dyc,tv_dec,tv_dsc,tv_hssl,tv_sysl;
         private LinearLayout ll_sec,ll_hs;
+        private TextView[] cells;
+        private Drawable.ConstantState[] defBgs;
+        private ColorStateList[] defColors;
 
         /**
          * Looks up each cell once, when the row is created, so binding reuses the same views.
@@ -232,6 +239,21 @@ public class StockTakingDetailAdapter extends RecyclerView.Adapter<StockTakingDe
             tv_hssl=(TextView)itemView.findViewById(R.id.tv_hssl);
             tv_sysl=(TextView)itemView.findViewById(R.id.tv_sysl);
             ll_hs=(LinearLayout)itemView.findViewById(R.id.ll_hs);
+            cells=new TextView[]{tv_sp,tv_dw,tv_xtsl,tv_dyc,tv_dec,tv_dsc,tv_hssl,tv_sysl};
+            defBgs=new Drawable.ConstantState[cells.length];
+            defColors=new ColorStateList[cells.length];
+            for(int i=0;i<cells.length;i++){
+                Drawable bg=cells[i].getBackground();
+                defBgs[i]=bg==null?null:bg.getConstantState();
+                defColors[i]=cells[i].getTextColors();
+            }
+        }
+
+        private void resetColors(){
+            for(int i=0;i<cells.length;i++){
+                ViewCompat.setBackground(cells[i],defBgs[i]==null?null:defBgs[i].newDrawable());
+                cells[i].setTextColor(defColors[i]);
+            }
         }
     }
 
