@@ -127,12 +127,14 @@ public class StockTakingEditActivity extends BaseActivity implements Recyclervie
             if (detailBean != null) {
                 EditDialogManager manager = new EditDialogManager(this, true);
                 manager.setDialogTitle("请输入数量");
-                // -1 marks a quantity not yet entered. The int cast drops the fraction, so 2.5 is
-                // prefilled as "2".
+                // -1 marks a quantity not yet entered. Whole quantities are prefilled without the
+                // fraction, so 2.0 is prefilled as "2".
                 if (datas.get(post).getGoodsNum() == -1) {
                     manager.setDialogContant("");
-                } else {
+                } else if (datas.get(post).getGoodsNum() == (int) datas.get(post).getGoodsNum()) {
                     manager.setDialogContant((int) datas.get(post).getGoodsNum() + "");
+                } else {
+                    manager.setDialogContant(datas.get(post).getGoodsNum() + "");
                 }
 
                 manager.setEditDialogListen(new EditDialogManager.EditDialogListen() {
@@ -289,7 +291,7 @@ public class StockTakingEditActivity extends BaseActivity implements Recyclervie
                             }
                         }
                     } else {
-                        if (!StringUtils.isEmpty(body.getMessage())) {
+                        if (body != null && !StringUtils.isEmpty(body.getMessage())) {
                             showMsg(body.getMessage() + "");
                         } else {
                             showMsg("提交失败");
@@ -332,7 +334,7 @@ public class StockTakingEditActivity extends BaseActivity implements Recyclervie
                             }
                         }
                     } else {
-                        if (!StringUtils.isEmpty(body.getMessage())) {
+                        if (body != null && !StringUtils.isEmpty(body.getMessage())) {
                             showMsg(body.getMessage() + "");
                         } else {
                             showMsg("提交失败");
