@@ -226,7 +226,7 @@ public class LeftMenuDialogManager implements RadioGroup.OnCheckedChangeListener
                             baseSelectBean.setCode(t.getId());
                             // An earlier department is matched by code against the fresh list, so
                             // it is highlighted again only if the server still returns it.
-                            if (initSelectBumenBaseSelectBean != null && initSelectBumenBaseSelectBean.getCode().equals(baseSelectBean.getCode())) {
+                            if (initSelectBumenBaseSelectBean != null && TextUtils.equals(initSelectBumenBaseSelectBean.getCode(), baseSelectBean.getCode())) {
                                 baseSelectBean.setSelect(true);
                             } else {
                                 baseSelectBean.setSelect(false);
@@ -282,6 +282,7 @@ public class LeftMenuDialogManager implements RadioGroup.OnCheckedChangeListener
                             if (bean != null && bean.isSuccess()) {
                                 List<ChannalBean.Child> list = bean.getResult();
                                 if (null != bean.getResult()) {
+                                    cascadersDatas.clear();
                                     // The entry for all channels has an empty value, which is also
                                     // how an earlier "all" choice is recognised.
                                     ChannalBean.Child all = new ChannalBean.Child();
