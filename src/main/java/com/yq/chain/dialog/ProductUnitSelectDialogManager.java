@@ -184,8 +184,14 @@ public class ProductUnitSelectDialogManager implements View.OnClickListener, Rec
                         MyToastUtils.show(context, "请选择包装单位");
                         return;
                     }
-                    // Only the exact text "0" counts as a zero quantity here.
-                    if (StringUtils.checkTextIsEmpty(edt) || "0".equals(edt.getText().toString().trim())) {
+                    // Text made only of zeros counts as a zero quantity here.
+                    if (StringUtils.checkTextIsEmpty(edt) || edt.getText().toString().trim().matches("0+")) {
+                        MyToastUtils.show(context, "请输入购买数量");
+                        return;
+                    }
+                    try {
+                        Integer.parseInt(edt.getText().toString().trim());
+                    } catch (NumberFormatException e) {
                         MyToastUtils.show(context, "请输入购买数量");
                         return;
                     }
