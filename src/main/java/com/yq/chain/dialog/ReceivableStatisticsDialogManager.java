@@ -210,7 +210,7 @@ public class ReceivableStatisticsDialogManager implements View.OnClickListener {
                     if (selectAccount != null) {
                         bankCardNo = selectAccount.getCode();
                     }
-                    dao.okEditClickListen(detailBean.getArReceivableId(), receivePrice,
+                    dao.okEditClickListen(detailBean != null ? detailBean.getArReceivableId() : null, receivePrice,
                             discountPrice, bankCardNo, selectAccount.getDesc());
                 }
                 SystemUtils.hideSoftInput(context, et_fkje);
