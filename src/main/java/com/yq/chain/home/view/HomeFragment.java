@@ -202,6 +202,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
                         stopTimer();
                         break;
                     case MotionEvent.ACTION_UP:
+                    case MotionEvent.ACTION_CANCEL:
                         scrollFlag = false;
                         startTimer();
                         break;
@@ -289,6 +290,7 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
     private void initCoverLayout() {
         if (linearLayoutDots != null) {
             linearLayoutDots.removeAllViewsInLayout();
+            linearLayoutDots.setTag(null);
         }
         for (int i = 0; i < bannerFragments.size(); i++) {
             if (getActivity() == null) continue;
@@ -301,6 +303,9 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
             if (linearLayoutDots != null) {
                 linearLayoutDots.addView(imageView, i);
             }
+        }
+        if (mViewPager != null) {
+            changeCoverSwitch(mViewPager.getCurrentItem());
         }
     }
 
@@ -440,6 +445,12 @@ public class HomeFragment extends BaseFragment implements ViewPager.OnPageChange
     private void stopTimer() {
         mHandler.removeMessages(SWITCH_BANNER);
         scrollFlag = true;
+    }
+
+    @Override
+    public void onDestroyView() {
+        mHandler.removeMessages(SWITCH_BANNER);
+        super.onDestroyView();
     }
 
     public void setShowUpgradeInfo(boolean isShowUpgradeInfo){
