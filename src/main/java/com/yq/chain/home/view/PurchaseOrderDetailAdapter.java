@@ -69,18 +69,18 @@ public class PurchaseOrderDetailAdapter extends RecyclerView.Adapter<PurchaseOrd
                     strPrice = strPrice + bean.getPrice();
                     dblPrice = Double.valueOf(bean.getPrice());
                 }
-                int qty = 0;
+                double qty = 0;
                 if (!StringUtils.isEmpty(bean.getQty())) {
-                    // Quantity is truncated to a whole number, so "2.5" becomes 2. The line total
-                    // uses that truncated value.
-                    qty = (int) Double.parseDouble(bean.getQty() + "");
+                    // Quantity keeps its fraction, so "2.5" stays 2.5. The line total uses that
+                    // value.
+                    qty = Double.parseDouble(bean.getQty() + "");
                 }
                 if (!StringUtils.isEmpty(bean.getProductUnitName())) {
                     // Price text reads "price/unit", e.g. "12.5/box". Either part is left out when
                     // empty.
                     strPrice = strPrice + "/" + bean.getProductUnitName();
                 }
-                holder.tvSl.setText(qty + "");
+                holder.tvSl.setText(qty == (long) qty ? (long) qty + "" : qty + "");
                 holder.tvDj.setText(strPrice);
                 // Line total is quantity times price. For example, qty "3" and price "12.5" give
                 // 37.5 before formatDouble2.
