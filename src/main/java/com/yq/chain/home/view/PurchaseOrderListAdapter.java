@@ -58,20 +58,28 @@ public class PurchaseOrderListAdapter extends RecyclerView.Adapter<PurchaseOrder
             if (child != null) {
                 if (!StringUtils.isEmpty(child.getSupplierName())) {
                     viewHolder.tvName.setText(child.getSupplierName());
+                } else {
+                    viewHolder.tvName.setText("");
                 }
 
                 if (!StringUtils.isEmpty(child.getBillStatusKeyName())) {
                     viewHolder.tvStatus.setText(child.getBillStatusKeyName());
+                } else {
+                    viewHolder.tvStatus.setText("");
                 }
 
                 if (!StringUtils.isEmpty(child.getOrderCode())) {
                     viewHolder.tvDdbh.setText(child.getOrderCode());
+                } else {
+                    viewHolder.tvDdbh.setText("");
                 }
 
                 if (!StringUtils.isEmpty(child.getCreationTime())) {
                     // Every "T" is replaced, so a value shaped like dateTtime shows as "date
                     // time".
                     viewHolder.tvXdsj.setText(child.getCreationTime().replace("T", " "));
+                } else {
+                    viewHolder.tvXdsj.setText("");
                 }
 
                 // Built from two optional parts. Amount 12.5 with status name X gives "￥12.5(X)".
