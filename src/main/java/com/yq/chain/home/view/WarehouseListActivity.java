@@ -149,6 +149,7 @@ public class WarehouseListActivity extends BaseActivity implements WarehouseList
         if(StringUtils.isEmpty(warehouseId)){
             if(!checkPermission("M.P.Warehouse.Inventory")){
                 finish();
+                return;
             }
         }else {
             presenter.setWarehouseId(warehouseId);
