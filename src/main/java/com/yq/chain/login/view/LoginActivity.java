@@ -154,9 +154,9 @@ public class LoginActivity extends BaseActivity implements LoginView {
                     if (response != null) {
                         String str = response.body();
                         if (!StringUtils.isEmpty(str)) {
-                            showMsg("登录成功");
                             UserBean userBean = new Gson().fromJson(str, UserBean.class);
                             if (userBean.isSuccess()) {
+                                showMsg("登录成功");
                                 UserBean body = userBean.getResult();
                                 SharedPreUtils.getInstanse().saveUserBean(LoginActivity.this, body);
                                 if (body != null) {
@@ -173,6 +173,8 @@ public class LoginActivity extends BaseActivity implements LoginView {
                                 }
                                 startAct(MainActivity.class);
                                 finish();
+                            } else {
+                                showMsg("登陆失败");
                             }
                         }
                     }
