@@ -83,6 +83,10 @@ public class ChangeKqAddressActivity extends BaseActivity {
     }
 
     private void saveKqMothed() {
+        if(aMap.getMyLocation()==null){
+            showMsg("正在定位，请稍后再试");
+            return;
+        }
         Map<String, String> maps = new HashMap<>();
         OkGoUtils.post(BuildConfig.BASE_URL + "/api/services/mobile/AttendanceSettings/Save", this,getJsonObj(), new BaseJsonCallback<BaseMsgBean>() {
             @Override
@@ -197,6 +201,10 @@ public class ChangeKqAddressActivity extends BaseActivity {
     }
 
     private void refrushMaps(LatLng latLng) {
+        if(aMap.getMyLocation()==null){
+            aMap.moveCamera(CameraUpdateFactory.changeLatLng(latLng));
+            return;
+        }
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         builder.include(new LatLng(aMap.getMyLocation().getLatitude(),aMap.getMyLocation().getLongitude()));
         builder.include(latLng);
