@@ -191,6 +191,8 @@ public class SettingActivity extends BaseActivity implements UpDataCallback {
 
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        showMsg("检测版本失败");
                     }
                 }
 
