@@ -305,7 +305,7 @@ public class MileageReportAddActiivity extends BaseActivity implements AMapLocat
     private void refrushUI() {
         if (storesDetailBean != null) {
             if (StringUtils.isEmpty(storesDetailBean.getName())) {
-                tv_kh.setText(storesDetailBean.getName() + "");
+                tv_kh.setText("");
             } else {
                 tv_kh.setText(storesDetailBean.getName());
             }
