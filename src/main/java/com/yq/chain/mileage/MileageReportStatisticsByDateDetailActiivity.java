@@ -3,6 +3,7 @@ package com.yq.chain.mileage;
 import com.yq.chain.BuildConfig;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -353,6 +354,12 @@ public class MileageReportStatisticsByDateDetailActiivity extends BaseActivity i
                         @Override
                         public void onResourceReady(Bitmap resource, Transition<? super Bitmap> transition) {
                             cImg.setImageBitmap(resource);
+                            bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(ViewUtil.convertViewToBitmap(view));
+                            listener.markerIconLoadingFinished(view);
+                        }
+
+                        @Override
+                        public void onLoadFailed(Drawable errorDrawable) {
                             bitmapDescriptor = BitmapDescriptorFactory.fromBitmap(ViewUtil.convertViewToBitmap(view));
                             listener.markerIconLoadingFinished(view);
                         }
