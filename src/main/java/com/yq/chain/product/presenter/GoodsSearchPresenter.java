@@ -96,7 +96,7 @@ public class GoodsSearchPresenter {
                         // again.
                         if(b==null||(Utils.getPageTotal(b.getTotalCount())<p)){
                             if(p==1){
-                                view.loadData(pageInex,b.getItems());
+                                view.loadData(pageInex, b!=null ? b.getItems() : null);
                                 view.showMsg("暂无数据");
                             }else
                                 view.showMsg("暂无更多数据");
