@@ -149,7 +149,11 @@ public class GoodsSearch2Adapter extends RecyclerView.Adapter<GoodsSearch2Adapte
                     if (!StringUtils.isEmpty(info)) {
                         // Parsed as a decimal and truncated toward zero, e.g. "2.9" becomes 2;
                         // empty input sets 0.
-                        num = (int) Double.parseDouble(info);
+                        try {
+                            num = (int) Double.parseDouble(info);
+                        } catch (NumberFormatException e) {
+                            return;
+                        }
                     }
                     datas.get(position).getProductUnitMaps().get(post).setGoodsNum(num);
                     refrush(datas);
