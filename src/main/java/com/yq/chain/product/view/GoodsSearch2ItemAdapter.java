@@ -65,10 +65,13 @@ public class GoodsSearch2ItemAdapter extends RecyclerView.Adapter<GoodsSearch2It
         if (!"Gift".equals(b.getProductSaleTypeKey())) {
             if (!StringUtils.isEmpty(b.getSalePrice())) {
                 holder.et_price.setText(b.getSalePrice() + "");
+            } else {
+                holder.et_price.setText("");
             }
             holder.et_price.setOnClickListener(new MyClick(position));
         } else {
             holder.et_price.setText("0");
+            holder.et_price.setOnClickListener(null);
         }
         // Each listener keeps the position from bind time. MyClick checks it against the current
         // list size before calling out.
