@@ -152,10 +152,10 @@ public class PushMessageListActivity extends BaseActivity implements Recyclervie
                         PushReadMsgBean bean = response.body();
                         if (bean != null && bean.isSuccess()) {
                             PushReadMsgBean result = bean.getResult();
-                            if ("1".equals(result.getCode())) {
+                            if (result != null && "1".equals(result.getCode())) {
                                 loadData();
                             } else {
-                                if (StringUtils.isEmpty(result.getMessage())) {
+                                if (result == null || StringUtils.isEmpty(result.getMessage())) {
                                     showMsg("请求失败,请返回重试");
                                 } else {
                                     showMsg(result.getMessage() + "");
