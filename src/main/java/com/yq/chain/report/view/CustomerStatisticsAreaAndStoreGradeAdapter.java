@@ -49,13 +49,14 @@ public class CustomerStatisticsAreaAndStoreGradeAdapter extends RecyclerView.Ada
                 // Shown as effective/customer, so 12 effective of 40 reads "12/40". Counts are
                 // concatenated directly, and Java writes a null one as "null".
                 holder.tv_khs.setText(model.getEffectiveCount()+"/"+model.getCustomerCount());
-                // When the sub-list is null, the inner list keeps whatever adapter this holder had
-                // before.
+                // When the sub-list is null, the inner list is cleared so no earlier rows remain.
                 if (model.getCustomertatistics() != null) {
                     // A new inner adapter is made on every bind. The layout manager and divider
                     // are set once per holder, so only the adapter changes when a row is rebound.
                     CustomerStatisticsAreaAndStoreGradeItemAdapter adapter=new CustomerStatisticsAreaAndStoreGradeItemAdapter(context,model.getCustomertatistics());
                     holder.recyclerview.setAdapter(adapter);
+                } else {
+                    holder.recyclerview.setAdapter(null);
                 }
             }
         }
