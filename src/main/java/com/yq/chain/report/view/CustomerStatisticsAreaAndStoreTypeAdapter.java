@@ -53,13 +53,15 @@ public class CustomerStatisticsAreaAndStoreTypeAdapter extends RecyclerView.Adap
                     holder.tv_name.setText("");
                 }
                 holder.tv_khs.setText(bean.getEffectiveCount()+"/"+bean.getCustomerCount());
-                // When a row has no nested list, the recycled holder keeps the nested adapter from
-                // the row it showed before.
+                // When a row has no nested list, the nested adapter is cleared so a recycled holder
+                // shows nothing from the row it showed before.
                 if(bean.getCustomertatistics()!=null){
                     // A new nested adapter is built on every bind, which covers changes to the
                     // row's own list.
                     CustomerStatisticsAreaAndStoreTypeItemAdapter adapter =new CustomerStatisticsAreaAndStoreTypeItemAdapter(context,bean.getCustomertatistics());
                     holder.recyclerview.setAdapter(adapter);
+                }else{
+                    holder.recyclerview.setAdapter(null);
                 }
             }
         }
