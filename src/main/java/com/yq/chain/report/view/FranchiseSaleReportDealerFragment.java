@@ -220,10 +220,14 @@ public class FranchiseSaleReportDealerFragment extends BaseFragment {
     private void loadData(final int page) {
         if (StringUtils.isEmpty(beginDate)) {
             showMsg("请选择开始时间");
+            mAdapter.refrush(datas);
+            refreshFinish();
             return;
         }
         if (StringUtils.isEmpty(endDate)) {
             showMsg("请选择结束时间");
+            mAdapter.refrush(datas);
+            refreshFinish();
             return;
         }
         Map map = new HashMap<>();
