@@ -48,8 +48,8 @@ public class SaleReportMainActivity extends BaseActivity {
                     case 0:
                         SaleReportSalesManFragment salesmanFragment=new SaleReportSalesManFragment();
                         // Each fragment's title comes from the array index written on its line,
-                        // not from its position. Fragments 0 and 2 take each other's entries.
-                        salesmanFragment.setTitle(mTitle[2]);
+                        // not from its position. Each index matches the fragment's entry in mTitle.
+                        salesmanFragment.setTitle(mTitle[0]);
                         return salesmanFragment;
                     case 1:
                         SaleReportProductsFragment productsFragment=new SaleReportProductsFragment();
@@ -57,7 +57,7 @@ public class SaleReportMainActivity extends BaseActivity {
                         return productsFragment;
                     case 2:
                         SaleReportCustomerFragment customerFragment=new SaleReportCustomerFragment();
-                        customerFragment.setTitle(mTitle[0]);
+                        customerFragment.setTitle(mTitle[2]);
                         return customerFragment;
 
                 }
