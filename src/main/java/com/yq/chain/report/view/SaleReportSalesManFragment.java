@@ -215,9 +215,13 @@ public class SaleReportSalesManFragment extends BaseFragment {
         // Repeats the date checks because refresh and load-more call this directly.
         if(StringUtils.isEmpty(beginDate)){
             showMsg("请选择开始时间");
+            mAdapter.refrush(datas);
+            refreshFinish();
             return;
         }else if(StringUtils.isEmpty(endDate)){
             showMsg("请选择结束时间");
+            mAdapter.refrush(datas);
+            refreshFinish();
             return;
         }
         Map<String,String> map=new HashMap<>();
