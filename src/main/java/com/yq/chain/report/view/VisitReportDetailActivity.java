@@ -236,8 +236,9 @@ public class VisitReportDetailActivity extends BaseActivity
     }
 
     /**
-     * Adds one marker per visit in list order and joins the start points with a line. It then fits
-     * the camera to all points. A null list leaves the map untouched.
+     * Adds one marker per visit with start coordinates in list order and joins the start points
+     * with a line. It then fits the camera to all points. A null list leaves the map untouched, and
+     * a list with no such visits leaves the camera where it is.
      */
     private void addMark(List<VisitReportDetailBean.Child> datas) {
         if (datas == null) {
@@ -246,6 +247,11 @@ public class VisitReportDetailActivity extends BaseActivity
         List<LatLng> listMap = new ArrayList<>();
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         for (VisitReportDetailBean.Child bean : datas) {
+            // A visit without start coordinates has no place on the map and is skipped.
+            if (StringUtils.isEmpty(bean.getVisitStartLongitude())
+                    || StringUtils.isEmpty(bean.getVisitStartLatitude())) {
+                continue;
+            }
             double longitude = 0, latitude = 0;
             if (!StringUtils.isEmpty(bean.getVisitStartLongitude())) {
                 longitude = Double.parseDouble(bean.getVisitStartLongitude());
@@ -253,8 +259,7 @@ public class VisitReportDetailActivity extends BaseActivity
             if (!StringUtils.isEmpty(bean.getVisitStartLatitude())) {
                 latitude = Double.parseDouble(bean.getVisitStartLatitude());
             }
-            // Empty coordinates stay 0, so such a visit sits at latitude 0, longitude 0 and still
-            // widens the bounds. LatLng takes latitude first.
+            // LatLng takes latitude first.
             LatLng latLng = new LatLng(latitude, longitude);
             builder.include(latLng);
             listMap.add(latLng);
@@ -263,6 +268,9 @@ public class VisitReportDetailActivity extends BaseActivity
             addMarker(bean);
         }
 
+        if (listMap.isEmpty()) {
+            return;
+        }
         LatLngBounds bounds = builder.build();
         // 30 is the padding in pixels kept between the bounds and the map edge.
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 30));
@@ -271,7 +279,7 @@ public class VisitReportDetailActivity extends BaseActivity
 
     private void addMarker(VisitReportDetailBean.Child bean) {
         double longitude = 0, latitude = 0;
-        // empty coordinates fall back to 0, as in addMark
+        // empty coordinates fall back to 0
         if (!StringUtils.isEmpty(bean.getVisitStartLongitude())) {
             longitude = Double.parseDouble(bean.getVisitStartLongitude());
         }
