@@ -1,10 +1,7 @@
 package com.yq.chain.pushmessage;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.MimeTypeMap;
 import android.widget.TextView;
@@ -55,15 +52,6 @@ public class PushMessageTest {
         Host.click(Host.row(rows(list), title).findViewById(R.id.ll_item));
     }
 
-    /** The user's finger pulls the list up at its end (load more). */
-    private static void pullUp(View layout) {
-        long t = SystemClock.uptimeMillis();
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 900, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 100, 500, 0));
-        layout.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 100, 100, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static boolean readBy(String msgId, String userId) {
         for (JsonObject m : TestBackend.get().rows("pushMessages")) {
             if (msgId.equals(m.get("id").getAsString()) && m.has("readUserIds")) {
@@ -89,7 +77,7 @@ public class PushMessageTest {
         PushMessageListActivity list = openList(main);
         assertEquals(15, rows(list).getAdapter().getItemCount());
         assertEquals("新订单待审核", ((TextView) Host.row(rows(list), 0).findViewById(R.id.tv_title)).getText().toString());
-        pullUp(list.findViewById(R.id.refreshLayout));
+        Host.pullUp(list.findViewById(R.id.refreshLayout));
         TestBackend.idleUntil(() -> rows(list).getAdapter().getItemCount() == 17);
 
         Host.click(list, R.id.tv_top_right_txt);

@@ -1,10 +1,13 @@
 package com.yq.chain.sale;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 import com.yq.chain.Host;
 import com.yq.chain.R;
+import com.yq.chain.TestBackend;
 import com.yq.chain.sale.view.ReceiptAddActivity;
 import com.yq.chain.sale.view.ReceiptDetailActivity;
 import com.yq.chain.sale.view.ReceiptListActivity;
@@ -12,6 +15,10 @@ import com.yq.chain.sale.view.ReceiptListActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import java.time.LocalDate;
+import java.util.HashSet;
+import java.util.Set;
 
 import static com.yq.chain.sale.Steps.s;
 import static org.junit.Assert.assertEquals;
@@ -37,6 +44,30 @@ public class ReceiptJobTest {
 
         // back on the list (it reloads on resume)
         assertEquals("鼓楼烟酒行", Steps.text(Steps.listed(Host.start(new Intent(form, ReceiptListActivity.class)), R.id.recyclerview, s(o, "receiptCode")), R.id.tv_name));
+    }
+
+    /** 收款列表 pages by 15: pulling up at the end adds the next 15 of the salesman's receipts, not the first again. */
+    @Test
+    public void receiptListLoadsTheNextPage() throws Exception {
+        for (int i = 1; i <= 16; i++) {
+            // made early today, so that receipts made later by other tests come first
+            Steps.receipt(String.format("SKP%07d", i), 2, "Saved").addProperty("creationTime", LocalDate.now().atTime(0, 0, i).toString());
+        }
+        long mine = TestBackend.get().rows("receipts").stream().filter(r -> s(r, "businessUserId").equals("2")).count();
+        Activity list = Steps.saleTab(Host.login("wangxm"), R.id.rl_sklb);
+        RecyclerView rv = list.findViewById(R.id.recyclerview);
+        TestBackend.idleUntil(() -> rv.getAdapter().getItemCount() == 15);
+        Host.settle();
+        rv.scrollToPosition(14);
+        Host.wait(100);
+        Host.pullUp(list.findViewById(R.id.refreshLayout));
+        TestBackend.idleUntil(() -> rv.getAdapter().getItemCount() == Math.min(mine, 30));
+        Set<String> codes = new HashSet<>();
+        for (int i = 0; i < rv.getAdapter().getItemCount(); i++) {
+            rv.scrollToPosition(i);
+            codes.add(Steps.text(Host.row(rv, i), R.id.tv_ddbh));
+        }
+        assertEquals(Math.min(mine, 30), codes.size());
     }
 
     @Test

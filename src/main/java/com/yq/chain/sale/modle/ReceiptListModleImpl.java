@@ -22,7 +22,7 @@ public class ReceiptListModleImpl implements ReceiptListModle {
         if (!StringUtils.isEmpty(endTime)) {
             map.put("EndTime", endTime + "");
         }
-        map.put("SkipCount", "0");
+        map.put("SkipCount", skipCount + "");
         map.put("MaxResultCount", "15");
         OkGoUtils.get(BuildConfig.BASE_URL + "/api/services/mobile/Receipt/GetAll", this, map, callback);
     }
