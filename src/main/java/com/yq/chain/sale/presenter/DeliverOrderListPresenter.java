@@ -71,7 +71,7 @@ public class DeliverOrderListPresenter {
                             view.loadData(result.getItems());
                         } else {
                             if (page == 1) {
-                                view.loadData(result.getItems());
+                                view.loadData(result != null ? result.getItems() : null);
                                 view.showMsg("暂无数据");
                             } else {
                                 view.showMsg("暂无更多数据");
