@@ -46,7 +46,7 @@ public class HistryOrderListPresenter {
                             view.loadData(result.getItems());
                         }else{
                             if(page==1) {
-                                view.loadData(result.getItems());
+                                view.loadData(result!=null ? result.getItems() : null);
                                 view.showMsg("暂无数据");
                             }
                             else{
