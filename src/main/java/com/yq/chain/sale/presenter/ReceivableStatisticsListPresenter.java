@@ -43,7 +43,7 @@ public class ReceivableStatisticsListPresenter {
                             view.loadData(result.getItems());
                         }else{
                             if(page==1) {
-                                view.loadData(result.getItems());
+                                view.loadData(result!=null ? result.getItems() : null);
                                 view.showMsg("暂无数据");
                             }
                             else{
