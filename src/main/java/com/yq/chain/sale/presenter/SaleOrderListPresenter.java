@@ -85,7 +85,7 @@ public class SaleOrderListPresenter {
                             view.loadData(data.getItems());
                         } else {
                             if (page == 1) {
-                                view.loadData(data.getItems());
+                                view.loadData(data != null ? data.getItems() : null);
                                 view.showMsg("暂无数据");
                             } else {
                                 view.showMsg("暂无更多数据");
