@@ -84,7 +84,7 @@ public class SaleReturnOrderListPresenter {
                             view.loadData(data.getItems());
                         } else {
                             if (page == 1) {
-                                view.loadData(data.getItems());
+                                view.loadData(data != null ? data.getItems() : null);
                                 view.showMsg("暂无数据");
                             } else {
                                 view.showMsg("暂无更多数据");
