@@ -54,16 +54,24 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
         if(child != null){
             if(!StringUtils.isEmpty(child.getCustomerName())){
                 holder.tvName.setText(child.getCustomerName());
+            }else{
+                holder.tvName.setText("");
             }
             if(!StringUtils.isEmpty(child.getBillStatusName())){
                 holder.tvStatus.setText(child.getBillStatusName());
+            }else{
+                holder.tvStatus.setText("");
             }
             if(!StringUtils.isEmpty(child.getReceiptCode())){
                 holder.tvDdbh.setText(child.getReceiptCode());
+            }else{
+                holder.tvDdbh.setText("");
             }
 
             if(!StringUtils.isEmpty(child.getCreationTime())){
                 holder.tvXdsj.setText(child.getCreationTime().replace("T"," "));
+            }else{
+                holder.tvXdsj.setText("");
             }
             String amount = "";
             if(!StringUtils.isEmpty(child.getAmount())){
@@ -72,6 +80,8 @@ public class ReceiptListAdapter extends RecyclerView.Adapter<ReceiptListAdapter.
             holder.tvSfje.setText(amount);
             if(!StringUtils.isEmpty(child.getSettlementAccountName())){
                 holder.tvJszh.setText(child.getSettlementAccountName());
+            }else{
+                holder.tvJszh.setText("");
             }
         }
 
