@@ -176,6 +176,7 @@ public class SaleOrderDetailActivity extends BaseActivity implements SaleOrderDe
 
         // The delivery time follows the same rule and is shown only with a delivery user name.
         if (!StringUtils.isEmpty(detailBean.getDeliverUserName())) {
+            rl_psr.setVisibility(View.VISIBLE);
             tv_psr.setText(detailBean.getDeliverUserName());
             if (!StringUtils.isEmpty(detailBean.getDeliverTime())) {
                 tv_pssj.setText(detailBean.getDeliverTime());
@@ -183,6 +184,7 @@ public class SaleOrderDetailActivity extends BaseActivity implements SaleOrderDe
                 tv_pssj.setText("");
             }
         } else {
+            rl_psr.setVisibility(View.GONE);
             tv_psr.setText("");
             tv_pssj.setText("");
         }
