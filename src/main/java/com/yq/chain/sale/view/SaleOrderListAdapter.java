@@ -57,20 +57,28 @@ public class SaleOrderListAdapter extends RecyclerView.Adapter<SaleOrderListAdap
             if (bean != null) {
                 if (!StringUtils.isEmpty(bean.getCustomerName())) {
                     holder.tvName.setText(bean.getCustomerName());
+                } else {
+                    holder.tvName.setText("");
                 }
 
                 if (!StringUtils.isEmpty(bean.getBillStatusName())) {
                     holder.tvStatus.setText(bean.getBillStatusName());
+                } else {
+                    holder.tvStatus.setText("");
                 }
 
                 if (!StringUtils.isEmpty(bean.getOrderCode())) {
                     holder.tvDdbh.setText(bean.getOrderCode());
+                } else {
+                    holder.tvDdbh.setText("");
                 }
 
                 if (!StringUtils.isEmpty(bean.getCreationTime())) {
                     // The time separator "T" becomes a space, e.g. "...T10:30:00" shows as "...
                     // 10:30:00".
                     holder.tvXdsj.setText(bean.getCreationTime().replace("T", " "));
+                } else {
+                    holder.tvXdsj.setText("");
                 }
 
                 // Builds "￥" + amount + "(status)", e.g. "￥100(X)". With no amount only "(X)" is
