@@ -53,16 +53,22 @@ public class SaleReportAdapter extends RecyclerView.Adapter<SaleReportAdapter.Vi
         if (position < datas.size()){
             final SaleReportBean.Child child = datas.get(position);
             if (child != null) {
-                // An empty value leaves the holder's previous text. A recycled holder may still
+                // An empty value clears the holder's text, so a recycled holder does not
                 // show another row's value.
                 if (!StringUtils.isEmpty(child.getName())) {
                     holder.tv_jszh.setText(child.getName());
+                } else {
+                    holder.tv_jszh.setText("");
                 }
                 if (!StringUtils.isEmpty(child.getAmount())) {
                     holder.tv_skje.setText(child.getAmount());
+                } else {
+                    holder.tv_skje.setText("");
                 }
                 if (!StringUtils.isEmpty(child.getSettleMethodName())) {
                     holder.tv_skfs.setText(child.getSettleMethodName());
+                } else {
+                    holder.tv_skfs.setText("");
                 }
             }
         }
