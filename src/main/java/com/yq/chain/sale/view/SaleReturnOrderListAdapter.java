@@ -76,23 +76,31 @@ public class SaleReturnOrderListAdapter extends RecyclerView.Adapter<SaleReturnO
         if(position < datas.size()){
             SaleOrderListBean.Child bean = datas.get(position);
             if(bean != null){
-                // Empty fields skip setText, so the view keeps whatever text it already had.
+                // Empty fields clear the view, so a recycled row shows no text from another order.
                 if(!StringUtils.isEmpty(bean.getCustomerName())){
                     holder.tvName.setText(bean.getCustomerName());
+                }else{
+                    holder.tvName.setText("");
                 }
 
                 if(!StringUtils.isEmpty(bean.getBillStatusName())){
                     holder.tvStatus.setText(bean.getBillStatusName());
+                }else{
+                    holder.tvStatus.setText("");
                 }
 
                 if(!StringUtils.isEmpty(bean.getOrderCode())){
                     holder.tvDdbh.setText(bean.getOrderCode());
+                }else{
+                    holder.tvDdbh.setText("");
                 }
 
                 if(!StringUtils.isEmpty(bean.getCreationTime())){
                     // Swaps the ISO 'T' separator for a space, e.g. "…T10:30:00" becomes "…
                     // 10:30:00".
                     holder.tvXdsj.setText(bean.getCreationTime().replace("T"," "));
+                }else{
+                    holder.tvXdsj.setText("");
                 }
 
                 // Example: amount "120.00" with status "S" shows "￥120.00(S)". With no amount it
