@@ -246,6 +246,8 @@ public class SalesmanSettlementListActivity extends BaseActivity {
                 UserListChildBean childBean = datas.get(0);
                 userId = childBean.getId();
                 tvYwy.setText(childBean.getName());
+                salesmanSettlementBean=null;
+                refrushData();
                 //请求上次结算时间
                 loadSettledTime();
             }
@@ -426,9 +428,13 @@ public class SalesmanSettlementListActivity extends BaseActivity {
             }
             if(!StringUtils.isEmpty(salesmanSettlementBean.getNote())){
                 tv_bz.setText("备注："+salesmanSettlementBean.getNote());
+            }else {
+                tv_bz.setText("");
             }
             if (!StringUtils.isEmpty(salesmanSettlementBean.getAmount())) {
                 tv_price.setText("￥" + salesmanSettlementBean.getAmount());
+            }else {
+                tv_price.setText("￥0.00");
             }
             orderAdapter.refrush(salesmanSettlementBean.getOrderStatistics());
             receiptAdapter.refrush(salesmanSettlementBean.getReceiptStatistics());
