@@ -74,14 +74,22 @@ public class StockInOutDetailImgAdapter extends RecyclerView.Adapter<StockInOutD
 			public void onClick(View v) {
 				// Open the full-size pager with every image that has a file path
 				List<String> imgUrls = new ArrayList<>();
-				for (StockInOutDetailBean.ResFiles temp : datas) {
+				int startIndex = 0;
+				for (int i = 0; i < datas.size(); i++) {
+					StockInOutDetailBean.ResFiles temp = datas.get(i);
+					if (i == position) {
+						startIndex = imgUrls.size();
+					}
 					if (!StringUtils.isEmpty(temp.getFilePath())) {
 						imgUrls.add(temp.getFilePath());
 					}
 				}
+				if (startIndex >= imgUrls.size()) {
+					startIndex = Math.max(0, imgUrls.size() - 1);
+				}
 				Intent intent = new Intent(context, ImagePagerActivity.class);
 				intent.putStringArrayListExtra("intent_datas", (ArrayList<String>) imgUrls);
-				intent.putExtra("intent_id", position);
+				intent.putExtra("intent_id", startIndex);
 				context.startActivity(intent);
 			}
 		});
