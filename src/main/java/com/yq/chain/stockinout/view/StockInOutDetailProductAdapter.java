@@ -59,7 +59,7 @@ public class StockInOutDetailProductAdapter extends RecyclerView.Adapter<StockIn
             }
             double price = 0.0;
             String priceStr = "";
-            int count = 0;
+            double count = 0;
             // priceStr keeps the raw text for display, while price is parsed for the total.
             // Non-numeric text throws NumberFormatException out of this bind.
             if (!StringUtils.isEmpty(bean.getPurchasePrice())) {
@@ -67,16 +67,16 @@ public class StockInOutDetailProductAdapter extends RecyclerView.Adapter<StockIn
                 price = Double.valueOf(bean.getPurchasePrice());
             }
             if (!StringUtils.isEmpty(bean.getQty())) {
-                // Quantity is truncated toward zero. For "2.7" at price "3.5", the row shows 2 and
-                // the total is computed from 2 × 3.5 = 7.0.
-                count = (int)Double.parseDouble(bean.getQty());
+                // Quantity keeps its fraction. For "2.7" at price "3.5", the row shows 2.7 and
+                // the total is computed from 2.7 × 3.5.
+                count = Double.parseDouble(bean.getQty());
             }
             // The unit is appended even when the price is empty, which leaves just "/" plus the
             // unit name.
             if (!StringUtils.isEmpty(bean.getProductUnitName())) {
                 priceStr += "/" + bean.getProductUnitName();
             }
-            viewHolder.tvSl.setText(count + "");
+            viewHolder.tvSl.setText(count == (long) count ? (long) count + "" : count + "");
             viewHolder.tvDj.setText(priceStr);
             viewHolder.tvPrice.setText("" + Utils.formatDouble2(count * price));
         }
