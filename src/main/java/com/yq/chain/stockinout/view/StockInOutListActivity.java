@@ -187,6 +187,7 @@ public class StockInOutListActivity extends BaseActivity implements StockInOutLi
         // Cleared before loading so a refresh starts from an empty list. Load-more keeps the rows
         // and appends.
         datas.clear();
+        mAdapter.refrush(datas);
         presenter.loadData();
     }
 
