@@ -53,23 +53,33 @@ public class StockInoutListAdapter extends RecyclerView.Adapter<StockInoutListAd
     public void onBindViewHolder(final ViewHolder viewHolder, final int position) {
         StockInOutListBean.Child bean = datas.get(position);
         if (bean != null) {
-            // Each field is set only when non-empty, so an empty value leaves a recycled row's old
-            // text in place.
+            // Each field is set from its value when non-empty; an empty value clears a recycled
+            // row's old text.
             if(!StringUtils.isEmpty(bean.getCustomerName())){
                 viewHolder.tvName.setText(bean.getCustomerName());
+            } else {
+                viewHolder.tvName.setText("");
             }
             if(!StringUtils.isEmpty(bean.getBillStatusName())){
                 viewHolder.tvStatus.setText(bean.getBillStatusName());
+            } else {
+                viewHolder.tvStatus.setText("");
             }
             if(!StringUtils.isEmpty(bean.getStockInOutCode())){
                 viewHolder.tvDdbh.setText(bean.getStockInOutCode());
+            } else {
+                viewHolder.tvDdbh.setText("");
             }
             if(!StringUtils.isEmpty(bean.getCreationTime())){
                 // The "T" between date and time becomes a space for display.
                 viewHolder.tvXdsj.setText(bean.getCreationTime().replace("T"," "));
+            } else {
+                viewHolder.tvXdsj.setText("");
             }
             if(!StringUtils.isEmpty(bean.getStockInOutTypeName())){
                 viewHolder.tvFylx.setText(bean.getStockInOutTypeName());
+            } else {
+                viewHolder.tvFylx.setText("");
             }
         }
         // Set even for a null bean. position is fixed at bind time and can go stale if items shift
