@@ -558,7 +558,7 @@ public class MeetingAddActivity extends BasePhotoActivity implements VideoCallba
                             photoDatas.add(child);
                             photoAdapter.refrush(getImgDatas());
                         } else {
-                            showMsg("" + bean.getMessage());
+                            showMsg("" + bean1.getMessage());
                         }
                     }
                 } catch (Exception e) {
