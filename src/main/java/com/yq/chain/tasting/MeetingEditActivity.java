@@ -599,7 +599,7 @@ public class MeetingEditActivity extends BasePhotoActivity implements VideoCallb
             if (detailBean != null) {
                 job.put("id", detailBean.getId());
                 job.put("rowVer", detailBean.getRowVer());
-                if (StringUtils.isEmpty(detailBean.getStoreId())) {
+                if (!StringUtils.isEmpty(detailBean.getStoreId())) {
                     job.put("storeId", detailBean.getStoreId());
                 }
             } else {
