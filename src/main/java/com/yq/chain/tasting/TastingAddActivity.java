@@ -405,26 +405,38 @@ public class TastingAddActivity extends BasePhotoActivity
         Cursor cursor = cr.query(uri, null, null, null, null);
         if (cursor != null)
         {
-            cursor.moveToFirst();
-            //取得联系人姓名
-            int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
-            contact[0] = cursor.getString(nameFieldColumnIndex);
-            //取得电话号码
-            String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            // Phone numbers are stored apart from the contact row, so they are looked up by the
-            // contact's _ID.
-            Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
-                null,
-                ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?",
-                new String[]{ContactId},
-                null);
-            if (phone != null)
+            try
             {
-                phone.moveToFirst();
-                contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                phone.close();
+                cursor.moveToFirst();
+                //取得联系人姓名
+                int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
+                contact[0] = cursor.getString(nameFieldColumnIndex);
+                //取得电话号码
+                String ContactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
+                // Phone numbers are stored apart from the contact row, so they are looked up by the
+                // contact's _ID.
+                Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
+                    null,
+                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + "=?",
+                    new String[]{ContactId},
+                    null);
+                if (phone != null)
+                {
+                    try
+                    {
+                        if (phone.moveToFirst())
+                        {
+                            contact[1] = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                        }
+                    } finally
+                    {
+                        phone.close();
+                    }
+                }
+            } finally
+            {
+                cursor.close();
             }
-            cursor.close();
         } else
         {
             return null;
