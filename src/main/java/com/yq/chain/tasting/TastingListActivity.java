@@ -147,14 +147,17 @@ public class TastingListActivity extends BaseActivity implements RecyclerviewOnI
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1000 && resultCode == RESULT_OK) {
-            // Only the first selected user is applied. An empty selection clears userId without a
-            // reload.
+            // Only the first selected user is applied. An empty selection clears userId and reloads
+            // all employees.
             List<UserListChildBean> list = data.getParcelableArrayListExtra("intent_datas");
             userId = "";
             if (list != null && list.size() > 0) {
                 UserListChildBean userBean = list.get(0);
                 userId = userBean.getId();
                 tv_yg.setText("员工（" + userBean.getName() + ")");
+                loadData();
+            } else {
+                tv_yg.setText("员工（全部)");
                 loadData();
             }
 
