@@ -162,18 +162,19 @@ public class WorkReportsListActivity extends BaseActivity implements Recyclervie
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Only the first returned user is used. An empty selection clears userId without
-        // reloading.
+        // Only the first returned user is used. An empty selection clears userId and
+        // reloads.
         if (requestCode == 1000) {
             if (resultCode == RESULT_OK) {
                 List<UserListChildBean> userListBeans = data.getParcelableArrayListExtra("intent_datas");
                 userId = "";
+                tv_yg.setText("员工（全部)");
                 if (userListBeans != null && userListBeans.size() > 0) {
                     UserListChildBean bean = userListBeans.get(0);
                     userId = bean.getId();
                     tv_yg.setText("员工（" + bean.getName() + ")");
-                    loadData();
                 }
+                loadData();
             }
         }
     }
