@@ -42,7 +42,10 @@ public class YGListAdapter extends RecyclerView.Adapter<YGListAdapter.ViewHolder
     public void onBindViewHolder(ViewHolder holder, int position) {
         if (position < datas.size()) {
             UserListChildBean data = datas.get(position);
-            // Empty fields leave the TextView unchanged rather than blanking it.
+            // Empty fields leave the TextView blank.
+            holder.tvName.setText("");
+            holder.tvCode.setText("");
+            holder.tvAddress.setText("");
             if (data != null) {
                 if (!StringUtils.isEmpty(data.getName())) {
                     holder.tvName.setText(data.getName());
