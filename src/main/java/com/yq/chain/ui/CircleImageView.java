@@ -19,6 +19,8 @@ public class CircleImageView extends ImageView {
 
     private final Paint maskPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
+    private final Paint circlePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+
     public CircleImageView(Context context) {
         this(context, null);
     }
@@ -51,7 +53,8 @@ public class CircleImageView extends ImageView {
         float contentWidth = width - getPaddingLeft() - getPaddingRight();
         float contentHeight = height - getPaddingTop() - getPaddingBottom();
         float radius = Math.min(contentWidth, contentHeight) / 2f;
-        canvas.drawCircle(left + contentWidth / 2f, top + contentHeight / 2f, radius, maskPaint);
+        canvas.saveLayer(0, 0, width, height, maskPaint, Canvas.ALL_SAVE_FLAG);
+        canvas.drawCircle(left + contentWidth / 2f, top + contentHeight / 2f, radius, circlePaint);
         canvas.restoreToCount(saveCount);
     }
 }
