@@ -62,7 +62,7 @@ public class Constants {
      * Icons for HOME_MENU_ARR2, in the same index order and length; reordering one array without
      * the other puts the wrong icon next to a title.
      */
-    public static final int[] HOME_MENU_IMGS_ARR2 = {R.drawable.yq_home_zhongduanmendian, R.drawable.yq_home_tongxunlu, R.drawable.yq_home_shangpin1, R.drawable.yq_home_kehubaifang, R.drawable.yq_home_cgdd1, R.drawable.yq_home_chexiaodingdan1, R.drawable.yq_home_pandiankucun1, R.drawable.yq_home_xiaoshoudingdan3, R.drawable.yq_home_bbtj, R.drawable.yq_home_licheng, R.drawable.yq_home_gonggao, R.drawable.yq_oa_icon};
+    public static final int[] HOME_MENU_IMGS_ARR2 = {R.drawable.yq_home_zhongduanmendian, R.drawable.yq_home_tongxunlu, R.drawable.yq_home_shangpin1, R.drawable.yq_home_kehubaifang, R.drawable.yq_home_xiaoshoudingdan3, R.drawable.yq_home_chexiaodingdan1, R.drawable.yq_home_pandiankucun1, R.drawable.yq_home_cgdd1, R.drawable.yq_home_bbtj, R.drawable.yq_home_licheng, R.drawable.yq_home_gonggao, R.drawable.yq_oa_icon};
 
     public static final String[] APPROVAL_CHILD_1_MENU_ARR = {"代办工作", "我发起的", "已转交的", "已办结的"};
     /**
