@@ -149,7 +149,7 @@ public class MapLocationUtils {
                     && ActivityCompat.checkSelfPermission(context, android.Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
                 return;
             }
-            locationManager.requestLocationUpdates(string2, 1000, 0, mlocListener);
+            locationManager.requestSingleUpdate(string2, mlocListener, null);
 
             Location gpsLocation2 = locationManager.getLastKnownLocation(string2);
             if (gpsLocation2 != null) {
