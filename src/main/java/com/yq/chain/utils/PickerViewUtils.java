@@ -45,9 +45,9 @@ public class PickerViewUtils {
         if (CityDataHandler.provinceList.size() == 0) {
             return;
         }
-        // The dialog is skipped only when both the city list and the county list are empty.
-        // Entries in either one are enough to continue.
-        if (CityDataHandler.cityList.size() == 0 && CityDataHandler.cuntryList.size() == 0) {
+        // The dialog is skipped when either the city list or the county list is empty.
+        // Both must have entries to continue.
+        if (CityDataHandler.cityList.size() == 0 || CityDataHandler.cuntryList.size() == 0) {
             return;
         }
 
