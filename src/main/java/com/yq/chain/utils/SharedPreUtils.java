@@ -11,6 +11,7 @@ import com.yq.chain.bean.UserBean;
 import com.yq.chain.bean.UserPermission;
 
 import java.util.ArrayList;
+import java.util.Iterator;
 import java.util.LinkedList;
 import java.util.List;
 
@@ -21,7 +22,7 @@ public class SharedPreUtils {
 
     /**
      * Created on the first call to getInstanse and kept for the life of the process, together with
-     * every Activity added to mList.
+     * mList.
      */
     private static SharedPreUtils utils;
 
@@ -33,12 +34,19 @@ public class SharedPreUtils {
     }
 
     /**
-     * Activities stay in this list until the process ends. The same Activity added twice is
-     * finished twice.
+     * Activities that are finishing or destroyed are dropped from this list on the next
+     * addActivity call. The same Activity added twice is finished twice.
      */
     private List<Activity> mList = new LinkedList<>();
 
     public void addActivity(Activity activity) {
+        Iterator<Activity> it = mList.iterator();
+        while (it.hasNext()) {
+            Activity old = it.next();
+            if (old == null || old.isFinishing() || old.isDestroyed()) {
+                it.remove();
+            }
+        }
         mList.add(activity);
     }
 
