@@ -6,6 +6,8 @@ import android.widget.ImageView;
 import com.bumptech.glide.Glide;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 public class Utils {
 	/**
@@ -33,7 +35,7 @@ public class Utils {
 	public static double formatDouble2(double d) {
 		// Rounds half-even, so 0.125 becomes 0.12; the result must use "." as its decimal
 		// separator for Double.valueOf to read it back.
-		DecimalFormat df = new DecimalFormat("#0.00");
+		DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		return Double.valueOf(df.format(d));
 	}
 
@@ -44,7 +46,7 @@ public class Utils {
 	 * @return
 	 */
 	public static double formatDouble2(String d) {
-		DecimalFormat df = new DecimalFormat("#0.00");
+		DecimalFormat df = new DecimalFormat("#0.00", DecimalFormatSymbols.getInstance(Locale.US));
 		// Throws if d is null or not a number.
 		return Double.valueOf(df.format(Double.parseDouble(d)));
 	}
@@ -56,7 +58,7 @@ public class Utils {
 	 * @return
 	 */
 	public static double formatDouble1(double d) {
-		DecimalFormat df = new DecimalFormat("#0.0");
+		DecimalFormat df = new DecimalFormat("#0.0", DecimalFormatSymbols.getInstance(Locale.US));
 		return Double.valueOf(df.format(d));
 	}
 
