@@ -62,7 +62,8 @@ public class PlayVideoActivity extends BaseActivity {
 
             @Override
             public void onError() {
-
+                hideProgess();
+                playVideo(path);
             }
         });
     }
