@@ -379,8 +379,8 @@ public class AddLuXian1Activity extends BaseActivity implements RecyclerviewOnIt
             marker.showInfoWindow();
         }
 
-        // Returning false leaves the click to the map's default marker handling as well.
-        return false;
+        // Returning true consumes the click so the map's default handling does not reopen the window.
+        return true;
     }
 
     @Override
@@ -464,9 +464,9 @@ public class AddLuXian1Activity extends BaseActivity implements RecyclerviewOnIt
                 actualLon = location.getLongitude();
                 actualLat = location.getLatitude();
                 mLocationClient.stopLocation();
+            } else {
+                MyToastUtils.show(this, "定位失败");
             }
-        } else {
-            MyToastUtils.show(this, "定位失败");
         }
     }
 
