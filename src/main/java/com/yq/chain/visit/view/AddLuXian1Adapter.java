@@ -53,12 +53,18 @@ public class AddLuXian1Adapter extends RecyclerView.Adapter<AddLuXian1Adapter.Vi
 
             if (!StringUtils.isEmpty(data.getName())) {
                 holder.tvName.setText(data.getName());
+            } else {
+                holder.tvName.setText("");
             }
             if (!StringUtils.isEmpty(data.getCustomerCode())) {
                 holder.tvCode.setText( data.getCustomerCode() + "");
+            } else {
+                holder.tvCode.setText("");
             }
             if (!StringUtils.isEmpty(data.getAddress())) {
                 holder.tvAddress.setText(data.getAddress());
+            } else {
+                holder.tvAddress.setText("");
             }
 
             // The listener captures the position at bind time. After a removal, refrush calls
