@@ -61,7 +61,7 @@ public class ImagePagerActivity extends BaseActivity {
                 });
                 // The match is by URL, so a repeat of the starting video's URL also starts
                 // playing.
-                if (url.equals(imgPath.get(post))) {
+                if (post < imgPath.size() && url.equals(imgPath.get(post))) {
                     //播放
                     showOoHideMediaController(vv, true);
                 }
@@ -102,9 +102,9 @@ public class ImagePagerActivity extends BaseActivity {
             public void onPageScrollStateChanged(int i) {
                 //停止
                 LogUtils.e("onPageScrollStateChanged--i----------" + i + "----");
-                if (i < viewList.size()) {
-                    if (viewList.get(i) instanceof PlayVideoView) {
-                        PlayVideoView mv = (PlayVideoView) viewList.get(i);
+                for (int j = 0; j < viewList.size(); j++) {
+                    if (j != viewPager.getCurrentItem() && viewList.get(j) instanceof PlayVideoView) {
+                        PlayVideoView mv = (PlayVideoView) viewList.get(j);
                         showOoHideMediaController(mv,false);
                     }
                 }
