@@ -201,12 +201,12 @@ public class UsersListActivity extends BaseActivity  implements RecyclerviewOnIt
     }
 
     private List<UserListChildBean> getCheckList(List<UserListChildBean> items) {
-        // Rows are preselected when their id occurs as a substring of intentIds. An empty
+        // Rows are preselected when their id occurs as a whole entry of intentIds. An empty
         // intentIds returns the items unchanged.
         if (!StringUtils.isEmpty(intentIds)) {
             List<UserListChildBean> list = new ArrayList<>();
             for (UserListChildBean bean : items) {
-                if (intentIds.contains(bean.getId())) {
+                if (StringUtils.containsId(intentIds, bean.getId())) {
                     bean.setSelect(true);
                 }
                 list.add(bean);
