@@ -50,6 +50,8 @@ public class VisitAdapter extends RecyclerView.Adapter<VisitAdapter.ViewHolder> 
             if(!StringUtils.isEmpty(bean.getCustomerName())) {
                 // The number is 1-based, so position 0 shows "1.Name".
                 holder.tvName.setText((position+1)+"."+bean.getCustomerName());
+            } else {
+                holder.tvName.setText("");
             }
             // Each branch sets both colours and the label, so a recycled holder never keeps
             // another row's status.
