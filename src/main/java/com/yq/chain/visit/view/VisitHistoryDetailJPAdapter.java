@@ -77,7 +77,6 @@ public class VisitHistoryDetailJPAdapter extends RecyclerView.Adapter<VisitHisto
              holder.zp_recyclerview.setLayoutManager(gManager);
              holder.zp_recyclerview.setHasFixedSize(true);
              holder.zp_recyclerview.setNestedScrollingEnabled(false);
-             holder.zp_recyclerview.addItemDecoration(new GridSpacingItemDecoration(3, DisplayUtils.dp2px(context,10),false));
             // A new list is made per bind, so taps page through this product's photos only. Null
             // or empty images give an empty grid.
             final List<VisitHistryDetailBean.ImgChild> imgDatas=new ArrayList<>();
@@ -134,6 +133,7 @@ public class VisitHistoryDetailJPAdapter extends RecyclerView.Adapter<VisitHisto
             tv_price = (TextView) view.findViewById(R.id.tv_price);
             tv_bz = (TextView) view.findViewById(R.id.tv_bz);
             zp_recyclerview = (RecyclerView) view.findViewById(R.id.zp_recyclerview);
+            zp_recyclerview.addItemDecoration(new GridSpacingItemDecoration(3, DisplayUtils.dp2px(context,10),false));
         }
     }
 }
