@@ -111,8 +111,6 @@ public class VisitHistoryDetailXZAdapter extends RecyclerView.Adapter<VisitHisto
             //不滚动
             holder.xz_recyclerview.setNestedScrollingEnabled(false);
 
-            holder.xz_recyclerview.addItemDecoration(new GridSpacingItemDecoration(3, DisplayUtils.dp2px(context, 10), false));
-
             // The images go into a fresh list that is shared by the grid adapter and the click
             // handler, so both see the same items in the same order. A null or empty image list
             // gives an empty grid.
@@ -178,6 +176,7 @@ public class VisitHistoryDetailXZAdapter extends RecyclerView.Adapter<VisitHisto
             tv_lqsl = itemView.findViewById(R.id.tv_lqsl);
             tv_bz = itemView.findViewById(R.id.tv_bz);
             xz_recyclerview = itemView.findViewById(R.id.xz_recyclerview);
+            xz_recyclerview.addItemDecoration(new GridSpacingItemDecoration(3, DisplayUtils.dp2px(context, 10), false));
         }
     }
 }
