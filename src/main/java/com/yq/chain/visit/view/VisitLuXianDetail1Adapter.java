@@ -66,9 +66,13 @@ public class VisitLuXianDetail1Adapter extends RecyclerView.Adapter<VisitLuXianD
                 if (!StringUtils.isEmpty(data.getCustomerName())) {
                     // Rows are numbered from 1, so position 0 shows as "1. name".
                     holder.tvName.setText(position + 1 +". "+data.getCustomerName());
+                } else {
+                    holder.tvName.setText("");
                 }
                 if (!StringUtils.isEmpty(data.getAddress())) {
                     holder.tvAddress.setText(""+data.getAddress());
+                } else {
+                    holder.tvAddress.setText("");
                 }
                 holder.llLayout.setOnClickListener(new View.OnClickListener() {
                     @Override
