@@ -191,10 +191,12 @@ public class VisitLuXianDetailActivity extends BaseActivity implements Recyclerv
             // Clearing and refilling keeps the list instance shared with the adapter. If anything
             // here throws, the catch in onSuccess absorbs it and the later steps are skipped.
             datas.clear();
-            datas.addAll(result.getVisitRouteItems());
-            // Markers are placed before the list refresh.
-            addMark(datas);
+            if (result.getVisitRouteItems() != null) {
+                datas.addAll(result.getVisitRouteItems());
+            }
+            // The list is refreshed before markers are placed.
             mAdapter1.refrush(datas);
+            addMark(datas);
         }
     }
 
@@ -211,8 +213,11 @@ public class VisitLuXianDetailActivity extends BaseActivity implements Recyclerv
 
         builder = new LatLngBounds.Builder();
         for (VisitRouteBean.Child data : items) {
-            // An empty coordinate becomes 0.0. A non-numeric one makes parseDouble throw, which
-            // stops the loop part way.
+            // A customer with an empty coordinate gets no marker. A non-numeric one makes
+            // parseDouble throw, which stops the loop part way.
+            if (StringUtils.isEmpty(data.getLongitude()) || StringUtils.isEmpty(data.getLatitude())) {
+                continue;
+            }
             double lon = StringUtils.isEmpty(data.getLongitude()) ? 0.0 : Double.parseDouble(data.getLongitude());
             double lat = StringUtils.isEmpty(data.getLatitude()) ? 0.0 : Double.parseDouble(data.getLatitude());
 
@@ -236,6 +241,8 @@ public class VisitLuXianDetailActivity extends BaseActivity implements Recyclerv
             aMap.addMarker(options);
         }
 
+        if (mLators.isEmpty())
+            return;
         latlngBounds = builder.build();
         // Fits every included point on screen, with a 30-pixel padding around the bounds.
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(latlngBounds, 30));
