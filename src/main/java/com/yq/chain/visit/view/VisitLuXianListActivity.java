@@ -126,6 +126,9 @@ public class VisitLuXianListActivity extends BaseActivity implements VisitLuXian
 
     @Override
     public void onLongItemClick(final int post) {
+        if (post >= datas.size()) {
+            return;
+        }
         TiShiDialogManager tiShiDialogManager = new TiShiDialogManager(this);
         tiShiDialogManager.setContextTxt("确定删除路线“"+ datas.get(post).getRouteName() +"”?");
         tiShiDialogManager.setCancelBtnTxt("取消");
