@@ -1,6 +1,7 @@
 package com.yq.chain.web;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import android.webkit.WebChromeClient;
@@ -59,11 +60,21 @@ public class WebActivity extends BaseActivity implements HtmlCallBack {
         settings.setDomStorageEnabled(true);
         settings.setUseWideViewPort(true);
         settings.setLoadWithOverviewMode(true);
+        final String startHost = Uri.parse(String.valueOf(getIntent().getStringExtra("intent_url"))).getHost();
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Links stay inside this WebView.
-                view.loadUrl(url);
+                // Links on the starting page's host stay inside this WebView; others open outside it.
+                String host = Uri.parse(url).getHost();
+                if (host != null && host.equalsIgnoreCase(startHost)) {
+                    view.loadUrl(url);
+                } else {
+                    try {
+                        startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 return true;
             }
         });
