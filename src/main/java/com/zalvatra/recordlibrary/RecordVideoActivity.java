@@ -146,7 +146,8 @@ public class RecordVideoActivity extends Activity implements SurfaceHolder.Callb
     }
 
     /**
-     * The size ToolUtils picks, or 640x480 when the camera lists no video sizes.
+     * The size ToolUtils picks (from the preview sizes when the camera lists no video sizes), or
+     * 640x480 if picking fails.
      */
     private int[] videoSize() {
         try {

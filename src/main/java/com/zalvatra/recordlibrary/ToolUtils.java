@@ -3,6 +3,7 @@ package com.zalvatra.recordlibrary;
 import android.content.Context;
 import android.hardware.Camera;
 
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -22,6 +23,10 @@ public class ToolUtils {
         parameters = mCurrentCamera.getParameters();
         List<Camera.Size> previewsizeList = parameters.getSupportedPreviewSizes();
         List<Camera.Size> sizeList = parameters.getSupportedVideoSizes();
+        if (sizeList == null) {
+            // 无单独视频尺寸时，视频尺寸与预览尺寸相同
+            sizeList = new ArrayList<Camera.Size>(previewsizeList);
+        }
         parameters.setPreviewSize(previewsizeList.get(0).width, previewsizeList.get(0).height);
         // 从大到小排序
         Collections.sort(sizeList, new Comparator<Camera.Size>() {
