@@ -283,9 +283,9 @@ public class CustomerSelfListActivity extends BaseActivity implements AMapLocati
         if (!StringUtils.isEmpty(intentIds)) {
             List<CustomerChild> dataList = new ArrayList<>();
             for (CustomerChild child : list) {
-                // Any row whose id appears in intentIds is marked checked; the others keep their
-                // current flag.
-                if (intentIds.contains(child.getId())) {
+                // Any row whose id appears in intentIds as a whole id is marked checked; the
+                // others keep their current flag.
+                if (StringUtils.containsId(intentIds, child.getId())) {
                     child.setSelect(true);
                 }
                 dataList.add(child);
