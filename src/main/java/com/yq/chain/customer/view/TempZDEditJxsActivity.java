@@ -225,8 +225,9 @@ public class TempZDEditJxsActivity extends BaseActivity implements
 
         }
 
-        // Location starts even when stored coordinates exist. A successful fix overwrites them and
-        // the address text.
+        // Location starts even when stored coordinates exist. A successful fix fills the point and
+        // the address text only while no coordinate is set yet; a saved point gets its area list
+        // from it.
         MapLocationUtils.getInstance(this).bdInit(this);
     }
 
@@ -420,6 +421,13 @@ public class TempZDEditJxsActivity extends BaseActivity implements
         if (aMapLocation != null) {
             // Only error code 0 is accepted; other fixes are ignored and location keeps running.
             if (aMapLocation.getErrorCode() == 0) {
+                if (this.aMapLocation != null) {
+                    // A saved point has no district, so its area list still comes from this fix.
+                    if (StringUtils.isEmpty(this.aMapLocation.getDistrict()))
+                        presenter.loadAreaData(aMapLocation.getDistrict(), aMapLocation.getAdCode());
+                    MapLocationUtils.getInstance(this).destory();
+                    return;
+                }
                 this.aMapLocation = aMapLocation;
                 tvZb.setText("已定位");
                 etDz.setText("" + aMapLocation.getAddress());
