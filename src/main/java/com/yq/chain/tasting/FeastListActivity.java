@@ -357,6 +357,7 @@ public class FeastListActivity extends BaseActivity implements RecyclerviewOnIte
         super.onRefreshStart();
         // A refresh always restarts at page 1 with an empty list.
         datas.clear();
+        mAdapter.refrush(datas);
         pageInex = 1;
         loadData(pageInex);
     }

@@ -347,6 +347,7 @@ public class MeetingListActivity extends BaseActivity implements RecyclerviewOnI
         // A refresh discards loaded rows and restarts at page 1. loadMore keeps appending from
         // pageInex.
         datas.clear();
+        mAdapter.refrush(datas);
         pageInex = 1;
         loadData(pageInex);
     }

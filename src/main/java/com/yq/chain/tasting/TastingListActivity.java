@@ -341,6 +341,7 @@ public class TastingListActivity extends BaseActivity implements RecyclerviewOnI
         // Clearing datas and resetting pageInex before the request keeps page 1 from being
         // appended to old rows.
         datas.clear();
+        mAdapter.refrush(datas);
         pageInex = 1;
         loadData(pageInex);
     }

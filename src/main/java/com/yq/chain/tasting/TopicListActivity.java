@@ -356,6 +356,7 @@ public class TopicListActivity extends BaseActivity implements RecyclerviewOnIte
         super.onRefreshStart();
         // Refresh clears the list and resets paging before requesting page 1.
         datas.clear();
+        mAdapter.refrush(datas);
         pageInex = 1;
         loadData(pageInex);
     }

@@ -200,6 +200,7 @@ public class CustomerListActivity extends BaseActivity implements AMapLocationLi
         super.onRefreshStart();
         // Cleared first because loadData appends. Without this a refresh would duplicate the rows.
         datas.clear();
+        mAdapter.refrush(datas);
         presenter.loadData();
     }
 
