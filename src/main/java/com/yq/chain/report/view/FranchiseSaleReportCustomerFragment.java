@@ -224,11 +224,15 @@ public class FranchiseSaleReportCustomerFragment extends BaseFragment{
     private void loadData(final int page) {
         if (StringUtils.isEmpty(beginDate)) {
             showMsg("请选择开始时间");
+            mAdapter.refrush(datas);
+            refreshFinish();
             return;
         }
 
         if (StringUtils.isEmpty(endDate)) {
             showMsg("请选择结束时间");
+            mAdapter.refrush(datas);
+            refreshFinish();
             return;
         }
         Map<String, String> map = new HashMap<>();

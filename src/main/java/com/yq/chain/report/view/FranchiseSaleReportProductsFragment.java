@@ -230,10 +230,14 @@ public class FranchiseSaleReportProductsFragment extends BaseFragment {
         // load-more.
         if (StringUtils.isEmpty(beginDate)) {
             showMsg("请选择开始时间");
+            mAdapter.refrush(datas);
+            refreshFinish();
             return;
         }
         if (StringUtils.isEmpty(endDate)) {
             showMsg("请选择结束时间");
+            mAdapter.refrush(datas);
+            refreshFinish();
             return;
         }
         Map<String, String> params = new HashMap<>();

@@ -241,10 +241,14 @@ public class SaleReportProductsFragment extends BaseFragment {
 
         if (StringUtils.isEmpty(beginDate)) {
             showMsg("请选择开始时间");
+            mAdapter.refrush(datas);
+            refreshFinish();
             return;
         }
         if (StringUtils.isEmpty(endDate)) {
             showMsg("请选择结束时间");
+            mAdapter.refrush(datas);
+            refreshFinish();
             return;
         }
         Map<String, String> map = new HashMap<>();
