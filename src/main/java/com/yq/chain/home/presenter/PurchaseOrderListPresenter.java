@@ -47,7 +47,7 @@ public class PurchaseOrderListPresenter {
                             // On page 1, the items still go to the view before the no-data
                             // message. On later pages, only the no-more-data message is shown.
                             if (page == 1) {
-                                view.loadData(result.getItems());
+                                view.loadData(result != null ? result.getItems() : null);
                                 view.showMsg("暂无数据");
                             } else {
                                 view.showMsg("暂无更多数据");

@@ -129,7 +129,7 @@ public class WarehouseListPresenter {
                             pageInex = page + 1;
                         } else {
                             if (page == 1) {
-                                view.loadData(page, result.getItems());
+                                view.loadData(page, result != null ? result.getItems() : null);
                                 view.showMsg("暂无数据");
                             } else {
                                 view.showMsg("暂无更多数据");
