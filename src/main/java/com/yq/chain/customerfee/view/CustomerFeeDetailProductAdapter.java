@@ -50,7 +50,7 @@ public class CustomerFeeDetailProductAdapter extends RecyclerView.Adapter<Custom
                 holder.tvName.setText("");
             }
             double dj = 0;
-            int sl = 0;
+            double sl = 0;
             String djStr = "";
             // The price text is shown as given. A non-numeric price makes Double.valueOf throw
             // NumberFormatException.
@@ -59,16 +59,15 @@ public class CustomerFeeDetailProductAdapter extends RecyclerView.Adapter<Custom
                 dj = Double.valueOf(orderItem.getPrice());
             }
             if (!StringUtils.isEmpty(orderItem.getQty())) {
-                // Quantity is cut to a whole number, so "2.7" becomes 2. The line total below uses
-                // the cut value.
-                sl = (int) Double.parseDouble(orderItem.getQty());
+                // Quantity keeps its fraction, so "2.7" stays 2.7. The line total below uses it.
+                sl = Double.parseDouble(orderItem.getQty());
             }
             if (!StringUtils.isEmpty(orderItem.getProductUnitName())) {
                 // The unit name goes after a slash, e.g. "12.5/box". With no price the text is
                 // just "/box".
                 djStr = djStr + "/" + orderItem.getProductUnitName();
             }
-            holder.tvSl.setText(sl + "");
+            holder.tvSl.setText(sl == (long) sl ? (long) sl + "" : sl + "");
             holder.tvDj.setText(djStr);
             // Total is quantity times price, e.g. 2 × 12.5 = 25.0 before formatting. A missing
             // price or quantity counts as 0.

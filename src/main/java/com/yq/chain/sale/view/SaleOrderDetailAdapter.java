@@ -76,18 +76,17 @@ public class SaleOrderDetailAdapter extends RecyclerView.Adapter<SaleOrderDetail
                     // price text is blank and the total is 0.
                     price = Double.valueOf(bean.getPrice());
                 }
-                int num = 0;
+                double num = 0;
                 if (!StringUtils.isEmpty(bean.getQty()))
-                    num = (int) Double.parseDouble(bean.getQty());
+                    num = Double.parseDouble(bean.getQty());
                 String unitPriceStr = "";
                 if (!StringUtils.isEmpty(bean.getProductUnitName())) {
                     unitPriceStr = priceStr + "/" + bean.getProductUnitName();
                 } else
                     unitPriceStr = priceStr;
-                holder.tvSl.setText("" + num);
+                holder.tvSl.setText(num == (long) num ? "" + (long) num : "" + num);
                 holder.tvDj.setText(unitPriceStr);
-                // The total uses the truncated quantity, matching the tv_sl text, rather than the
-                // raw quantity string.
+                // The total uses the quantity with its fraction, as the tv_sl text shows it.
                 holder.tvPrice.setText("￥" + Utils.formatDouble2(num * price));
             }
         }
