@@ -614,7 +614,7 @@ public class FeastAddActivity extends BasePhotoActivity implements AMapLocationL
                             photoDatas.add(child);
                             photoAdapter.refrush(getImgDatas());
                         } else {
-                            FeastAddActivity.this.showMsg("" + bean.getMessage());
+                            FeastAddActivity.this.showMsg("" + imgBean.getMessage());
                         }
                     }
                 } catch (Exception e) {

@@ -179,7 +179,7 @@ public class FeastEditActivity extends BasePhotoActivity implements VideoCallbac
                                 photoDatas.add(img);
                                 photoAdapter.refrush(getImgDatas());
                             } else {
-                                showMsg("" + baseBean.getMessage());
+                                showMsg("" + baseResultBean.getMessage());
                             }
                         }
                     }

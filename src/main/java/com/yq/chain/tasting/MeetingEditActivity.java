@@ -672,7 +672,7 @@ public class MeetingEditActivity extends BasePhotoActivity implements VideoCallb
                             photoDatas.add(child);
                             photoAdapter.refrush(getImgDatas());
                         } else {
-                            showMsg(bean.getMessage() + "");
+                            showMsg(datas.getMessage() + "");
                         }
                     }
                 } catch (Exception e) {

@@ -287,7 +287,7 @@ public class TastingEditActivity extends BasePhotoActivity implements VideoCallb
                                 photoDatas.add(data);
                                 photoAdapter.refrush(getImgDatas());
                             }else{
-                                showMsg(""+bean.getMessage());
+                                showMsg(""+result.getMessage());
                             }
 
                         }

@@ -571,7 +571,7 @@ public class TopicAddActivity extends BasePhotoActivity implements VideoCallback
                             photoDatas.add(data);
                             photoAdapter.refrush(getImgDatas());
                         } else {
-                            showMsg("" + bean.getMessage());
+                            showMsg("" + result.getMessage());
                         }
                     }
                 } catch (Exception e) {

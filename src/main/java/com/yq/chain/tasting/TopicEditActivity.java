@@ -782,7 +782,7 @@ public class TopicEditActivity extends BasePhotoActivity implements VideoCallbac
                                 photoDatas.add(childChild);
                                 photoAdapter.refrush(getImgDatas());
                             } else {
-                                showMsg(imgBean.getMessage() + "");
+                                showMsg(datas.getMessage() + "");
                             }
                         }
                     }

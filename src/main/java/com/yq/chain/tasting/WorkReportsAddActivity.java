@@ -428,7 +428,7 @@ public class WorkReportsAddActivity extends BasePhotoActivity implements VideoCa
                             photoDatas.add(data);
                             photoAdapter.refrush(getImgDatas());
                         } else {
-                            showMsg("" + img.getMessage());
+                            showMsg("" + result.getMessage());
                         }
                     }
                 } catch (Exception e) {
