@@ -166,9 +166,8 @@ public class TempZDMapLocationActivity extends BaseActivity implements AMap.OnMa
         } else {
             marker.showInfoWindow();
         }
-        // Returning false leaves the click unconsumed, so the map's default marker handling still
-        // runs.
-        return false;
+        // Returning true consumes the click so the map's default handling does not reopen the window.
+        return true;
     }
 
     @Override
@@ -254,11 +253,9 @@ public class TempZDMapLocationActivity extends BaseActivity implements AMap.OnMa
                 actualLon = intentLocation.getLongitude();
                 actualLat = intentLocation.getLatitude();
                 mLocationClient.stopLocation();
+            } else {
+                MyToastUtils.show(this, "定位失败");
             }
-        } else {
-            // Shown only when there is no listener or no location; a fix with a non-zero error
-            // code shows nothing.
-            MyToastUtils.show(this, "定位失败");
         }
     }
 
