@@ -247,8 +247,8 @@ public class MileageReportStatisticsByDateDetailActiivity extends BaseActivity i
 
 
     /**
-     * An empty longitude or latitude string is plotted as 0 rather than skipped. Every point also
-     * widens the bounds the camera fits below, with 30 px padding.
+     * A report without longitude or latitude is skipped. Every point widens the bounds the camera
+     * fits below, with 30 px padding; with no points the camera stays where it is.
      */
     private void addMark(List<MileageListBean.Child> items){
         if(items==null){
@@ -259,6 +259,9 @@ public class MileageReportStatisticsByDateDetailActiivity extends BaseActivity i
         LatLngBounds.Builder builder1 =  new LatLngBounds.Builder();
 
         for(MileageListBean.Child item :items){
+            if(StringUtils.isEmpty(item.getLongitude()) || StringUtils.isEmpty(item.getLatitude())){
+                continue;
+            }
 
             double longitude = 0;
             double latitude = 0;
@@ -281,6 +284,9 @@ public class MileageReportStatisticsByDateDetailActiivity extends BaseActivity i
             addMarker(item);
         }
 
+        if(latLngs.isEmpty()){
+            return;
+        }
         LatLngBounds bounds = builder1.build();
         aMap.moveCamera(CameraUpdateFactory.newLatLngBounds(bounds, 30));
 
