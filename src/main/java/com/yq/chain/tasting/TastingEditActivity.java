@@ -628,6 +628,7 @@ public class TastingEditActivity extends BasePhotoActivity implements VideoCallb
         //取得电话本中开始一项的光标
         Cursor cursor = cr.query(uri, null, null, null, null);
         if (cursor != null) {
+            try {
                 cursor.moveToFirst();
                 //取得联系人姓名
                 int nameFieldColumnIndex = cursor.getColumnIndex(ContactsContract.PhoneLookup.DISPLAY_NAME);
@@ -640,13 +641,18 @@ public class TastingEditActivity extends BasePhotoActivity implements VideoCallb
                         new String[]{ContactId},
                         null);
                 if (phone != null) {
-                    if (phone.moveToFirst()) {
-                        int indexNum = phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
-                        contact[1] = phone.getString(indexNum);
+                    try {
+                        if (phone.moveToFirst()) {
+                            int indexNum = phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
+                            contact[1] = phone.getString(indexNum);
+                        }
+                    } finally {
+                        phone.close();
                     }
-                    phone.close();
+                }
+            } finally {
+                cursor.close();
             }
-            cursor.close();
         } else {
             return null;
         }
