@@ -45,6 +45,7 @@ public class AttendanceTest {
         }
         final View tab = v;
         assertNotNull(tab);
+        Host.settle();
         TestBackend.idleUntil(() -> tab.findViewById(R.id.fl_qd).getVisibility() == View.VISIBLE);
         return tab;
     }

@@ -99,9 +99,10 @@ public final class Screens {
         shadowOf(getMainLooper()).idle();
     }
 
-    /** On a product list with 分类, 品牌 and a search field: 黄酒, then 江南春, then "五年" leave one product. */
+    /** On a product list with 分类, 品牌 and a search field, once its own loads have finished: 黄酒, then 江南春, then "五年" leave one product. */
     public static void narrowToOneProduct(Activity screen) throws Exception {
         RecyclerView rv = screen.findViewById(R.id.recyclerview);
+        Host.settle();
         openPicker(screen, R.id.ll_fl);
         option("黄酒");
         TestBackend.idleUntil(() -> rv.getAdapter().getItemCount() == 3);

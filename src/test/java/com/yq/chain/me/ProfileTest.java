@@ -39,6 +39,7 @@ public class ProfileTest {
         assertEquals("销售一部", text(me, R.id.tv_bm));
         assertEquals("业务员", text(me, R.id.tv_js));
 
+        Host.settle();
         Host.click(me.findViewById(R.id.iv_phone));
         SettingsTest.confirm();
         Intent call = shadowOf(main).getNextStartedActivity();

@@ -55,7 +55,8 @@ public class DeliveryJobTest {
         Activity list = Steps.saleTab(Host.login("jxs", "admin"), R.id.rl_pslb);
         Host.click(Steps.listed(list, R.id.recyclerview, "XSD4000002").findViewById(R.id.ll_item));
         DeliverOrderDetailActivity d = Host.follow(list);
-        TestBackend.idleUntil(() -> d.findViewById(R.id.tv_cz3).getVisibility() == View.VISIBLE);
+        TestBackend.idleUntil(() -> Steps.text(d, R.id.tv_ddbh).equals("XSD4000002"));
+        assertEquals(View.VISIBLE, d.findViewById(R.id.tv_cz3).getVisibility());
         Host.click(d, R.id.tv_cz3);
         Dialog dialog = null;
         for (Dialog shown : ShadowDialog.getShownDialogs()) {
