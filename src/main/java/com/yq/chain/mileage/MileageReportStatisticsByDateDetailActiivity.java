@@ -263,14 +263,8 @@ public class MileageReportStatisticsByDateDetailActiivity extends BaseActivity i
                 continue;
             }
 
-            double longitude = 0;
-            double latitude = 0;
-            if(!StringUtils.isEmpty(item.getLongitude())){
-                longitude=Double.parseDouble(item.getLongitude());
-            }
-            if(!StringUtils.isEmpty(item.getLatitude())){
-                latitude=Double.parseDouble(item.getLatitude());
-            }
+            double longitude=Double.parseDouble(item.getLongitude());
+            double latitude=Double.parseDouble(item.getLatitude());
 
             final LatLng pos = new LatLng(latitude,longitude);
 

@@ -252,13 +252,8 @@ public class VisitReportDetailActivity extends BaseActivity
                     || StringUtils.isEmpty(bean.getVisitStartLatitude())) {
                 continue;
             }
-            double longitude = 0, latitude = 0;
-            if (!StringUtils.isEmpty(bean.getVisitStartLongitude())) {
-                longitude = Double.parseDouble(bean.getVisitStartLongitude());
-            }
-            if (!StringUtils.isEmpty(bean.getVisitStartLatitude())) {
-                latitude = Double.parseDouble(bean.getVisitStartLatitude());
-            }
+            double longitude = Double.parseDouble(bean.getVisitStartLongitude());
+            double latitude = Double.parseDouble(bean.getVisitStartLatitude());
             // LatLng takes latitude first.
             LatLng latLng = new LatLng(latitude, longitude);
             builder.include(latLng);

@@ -218,8 +218,8 @@ public class VisitLuXianDetailActivity extends BaseActivity implements Recyclerv
             if (StringUtils.isEmpty(data.getLongitude()) || StringUtils.isEmpty(data.getLatitude())) {
                 continue;
             }
-            double lon = StringUtils.isEmpty(data.getLongitude()) ? 0.0 : Double.parseDouble(data.getLongitude());
-            double lat = StringUtils.isEmpty(data.getLatitude()) ? 0.0 : Double.parseDouble(data.getLatitude());
+            double lon = Double.parseDouble(data.getLongitude());
+            double lat = Double.parseDouble(data.getLatitude());
 
             // LatLng takes latitude first, then longitude.
             LatLng position = new LatLng(lat, lon);
