@@ -61,6 +61,8 @@ public class WarehouseStockTest {
         WarehouseListActivity stock = Host.follow(Screens.cxps(main, 0));
         RecyclerView rv = stock.findViewById(R.id.recyclerview);
         TestBackend.idleUntil(() -> rv.getAdapter().getItemCount() == 6);
+        // The screen starts up to three loads of the first page; a late one would replace the picked warehouse's rows.
+        Host.settle();
         Screens.openPicker(stock, R.id.ll_ck);
         Screens.option("城西分仓");
         TestBackend.idleUntil(() -> Screens.texts(rv, R.id.tv_ck).contains("仓库：城西分仓"));
