@@ -169,6 +169,12 @@ public class UpgradeTest {
         Host.click(updateDialog().findViewById(R.id.ok));
         TestBackend.idleUntil(() -> shadowOf(settings).peekNextStartedActivity() != null);
         assertEquals("content://com.yq.chain.MyFileProvider/yq/topcrms.apk", shadowOf(settings).getNextStartedActivity().getDataString());
+
+        // The parts are compared as numbers: 1.0.27 is newer than 0.11.0.
+        UpdateDialogUtils.dismiss();
+        installed("0.11.0");
+        Host.click(settings, R.id.rl_version);
+        assertEquals("重要更新", text(updateDialog(), R.id.title));
     }
 
     /**

@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.util.Log;
 
 import java.io.File;
+import java.util.Arrays;
 
 public class ApkUtils {
     private static final String TAG = ApkUtils.class.getSimpleName();
@@ -90,36 +91,40 @@ public class ApkUtils {
      */
     public static boolean compareVersion(String version1, String version2) {
         // Only equal part counts of 3, 4 or 5, or a 3-part first with a 4-part second, are
-        // compared, and any other mix returns false. A non-numeric part throws
-        // NumberFormatException.
+        // compared, and any other mix returns false. A non-numeric part reached in the comparison
+        // throws NumberFormatException.
         String[] versionArr1 = version1.split("\\.");
         String[] versionArr2 = version2.split("\\.");
         //注意此处为正则匹配，不能用".";
         if (versionArr1.length == 3 && versionArr2.length == 3) {
-            // The parts are weighted into one int, so "1.2.3" gives 100000 + 20000 + 3 = 120003.
-            int i1 = Integer.parseInt(versionArr1[0]) * 100000 + Integer.parseInt(versionArr1[1]) * 10000 + Integer.parseInt(versionArr1[2]);
-            int i2 = Integer.parseInt(versionArr2[0]) * 100000 + Integer.parseInt(versionArr2[1]) * 10000 + Integer.parseInt(versionArr2[2]);
-            Log.i("tag", "i1:i2==" + i1 + ":" + i2);
-            // The comparison is strictly greater, so equal versions return false.
-            return i1 > i2 ? true : false;
+            // The parts are compared in order as numbers, so "1.11.0" is older than "2.0.0". The
+            // comparison is strictly greater, so equal versions return false.
+            return isNewer(versionArr1, versionArr2);
         }
         if (versionArr1.length == 3 && versionArr2.length == 4) {
-            int i1 = Integer.parseInt(versionArr1[0]) * 1000000 + Integer.parseInt(versionArr1[1]) * 100000 + Integer.parseInt(versionArr1[2]) * 10000;
-            int i2 = Integer.parseInt(versionArr2[0]) * 1000000 + Integer.parseInt(versionArr2[1]) * 100000 + Integer.parseInt(versionArr2[2]) * 10000 + Integer.parseInt(versionArr2[3]);
-            Log.i("tag", "i1:i2==" + i1 + ":" + i2);
-            return i1 > i2 ? true : false;
+            // The first version's missing fourth part counts as 0.
+            return isNewer(versionArr1, versionArr2);
         }
         if (versionArr1.length == 4 && versionArr2.length == 4) {
-            int i1 = Integer.parseInt(versionArr1[0]) * 1000000 + Integer.parseInt(versionArr1[1]) * 100000 + Integer.parseInt(versionArr1[2]) * 10000 + Integer.parseInt(versionArr1[3]);
-            int i2 = Integer.parseInt(versionArr2[0]) * 1000000 + Integer.parseInt(versionArr2[1]) * 100000 + Integer.parseInt(versionArr2[2]) * 10000 + Integer.parseInt(versionArr2[3]);
-            Log.i("tag", "i1:i2==" + i1 + ":" + i2);
-            return i1 > i2 ? true : false;
+            return isNewer(versionArr1, versionArr2);
         }
         if (versionArr1.length == 5 && versionArr2.length == 5) {
-            int i1 = Integer.parseInt(versionArr1[0]) * 10000000 + Integer.parseInt(versionArr1[1]) * 1000000 + Integer.parseInt(versionArr1[2]) * 100000 + Integer.parseInt(versionArr1[3]) * 10000 + Integer.parseInt(versionArr1[4]);
-            int i2 = Integer.parseInt(versionArr2[0]) * 10000000 + Integer.parseInt(versionArr2[1]) * 1000000 + Integer.parseInt(versionArr2[2]) * 100000 + Integer.parseInt(versionArr2[3]) * 10000 + Integer.parseInt(versionArr2[4]);
-            Log.i("tag", "i1:i2==" + i1 + ":" + i2);
-            return i1 > i2 ? true : false;
+            return isNewer(versionArr1, versionArr2);
+        }
+        return false;
+    }
+
+    /**
+     * True when versionArr1 is greater at the first part that differs; a missing part counts as 0.
+     */
+    private static boolean isNewer(String[] versionArr1, String[] versionArr2) {
+        Log.i("tag", "v1:v2==" + Arrays.toString(versionArr1) + ":" + Arrays.toString(versionArr2));
+        for (int i = 0; i < Math.max(versionArr1.length, versionArr2.length); i++) {
+            int part1 = i < versionArr1.length ? Integer.parseInt(versionArr1[i]) : 0;
+            int part2 = i < versionArr2.length ? Integer.parseInt(versionArr2[i]) : 0;
+            if (part1 != part2) {
+                return part1 > part2;
+            }
         }
         return false;
     }
