@@ -174,7 +174,7 @@ public class NotificationDetailActivity extends BaseActivity {
     }
 
     private void openFile(File f) {
-        Intent install = OpenFileUtil.openFile(f);
+        Intent install = OpenFileUtil.openFile(this, f);
         startActivity(install);
     }
 

@@ -5,7 +5,10 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.os.Build;
 import android.util.Log;
+
+import com.yq.chain.base.MyFileProvider;
 
 import java.io.File;
 import java.util.Arrays;
@@ -71,14 +74,20 @@ public class ApkUtils {
         return versionCode;
     }
 
-    public static Intent getInstallIntent(File file) {
+    public static Intent getInstallIntent(Context context, File file) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
         Uri uri = Uri.fromFile(new File(file.getAbsolutePath()));
-        intent.setDataAndType(uri, "application/vnd.android.package-archive");
         // NEW_TASK lets the intent be started from a non-Activity context, such as a Service or
         // the application context.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            // Android 7 refuses a file:// uri handed to another app; the installer reads the file
+            // through the app's FileProvider instead.
+            uri = MyFileProvider.getUriForFile(context, "com.yq.chain.MyFileProvider", file);
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+        }
+        intent.setDataAndType(uri, "application/vnd.android.package-archive");
         return intent;
     }
 

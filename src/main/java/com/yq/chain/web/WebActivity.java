@@ -145,7 +145,7 @@ public class WebActivity extends BaseActivity implements HtmlCallBack {
                 hideProgess();
                 showMsg("下载完成");
                 try {
-                    startActivity(OpenFileUtil.openFile(file));
+                    startActivity(OpenFileUtil.openFile(WebActivity.this, file));
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

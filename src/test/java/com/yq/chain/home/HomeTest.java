@@ -27,9 +27,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
 import java.math.BigDecimal;
-import java.nio.file.Files;
+import java.util.Scanner;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -156,7 +155,9 @@ public class HomeTest {
         Intent open = shadowOf(web).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("text/plain", open.getType());
-        assertTrue(new String(Files.readAllBytes(new File(open.getData().getPath()).toPath()), "UTF-8").startsWith("五一值班表"));
+        // The viewer is another app: it gets the file through the FileProvider, with read permission.
+        assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(new Scanner(web.getContentResolver().openInputStream(open.getData()), "UTF-8").nextLine().startsWith("五一值班表"));
 
         page.exitAndLogin();
         shadowOf(getMainLooper()).idle();

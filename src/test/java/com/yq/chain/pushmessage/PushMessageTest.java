@@ -23,9 +23,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.io.File;
-import java.nio.file.Files;
 import java.util.Arrays;
+import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -139,6 +138,8 @@ public class PushMessageTest {
         Intent open = shadowOf(notice).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("text/plain", open.getType());
-        assertTrue(new String(Files.readAllBytes(new File(open.getData().getPath()).toPath()), "UTF-8").startsWith("五一值班表"));
+        // The viewer is another app: it gets the file through the FileProvider, with read permission.
+        assertTrue((open.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
+        assertTrue(new Scanner(notice.getContentResolver().openInputStream(open.getData()), "UTF-8").nextLine().startsWith("五一值班表"));
     }
 }
