@@ -72,7 +72,7 @@ public class VisitListActivity extends BaseActivity implements VisitListView,Rec
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
-        dateBgin=getIntent().getStringExtra("intent_time");
+        dateBgin=intent.getStringExtra("intent_time");
         // onResume runs after onNewIntent, so its autoRefresh loads with the date set here.
         presenter.setDateBegin(dateBgin);
     }
